@@ -1,0 +1,649 @@
+package gr.obdelia.mobiletopographer;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.location.Location;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import unnamed.Constellation;
+import unnamed.FullPoint;
+import unnamed.GeoidCalculator;
+import unnamed.HostActivity;
+import unnamed.LegendFadeListener;
+import unnamed.OrientationListener;
+import unnamed.ProjectionParameters;
+import unnamed.SatelliteInfo;
+import unnamed.SatelliteInfoToggleListener;
+import unnamed.SatelliteLongClickListener;
+import unnamed.SatelliteLongClickListener2;
+import unnamed.SatellitesInfoClickListener;
+import unnamed.SatellitesInfoLongClickListener;
+import unnamed.SatellitesInfoLongClickListener2;
+import unnamed.SatellitesInfoToggleListener;
+import unnamed.SatellitesLongClickListener;
+import unnamed.SatellitesToggleListener;
+import unnamed.SatellitesToggleListener2;
+import unnamed.GsToggleClickListener;
+import unnamed.SkyViewClickListener;
+import unnamed.TopoUtils;
+import unnamed.ta;
+
+/**
+ * Shows satellite counts, per-constellation status lamps, a sky view with compass heading and the
+ * current position in WGS84 or a projected CRS.
+ */
+public class SatellitesInfoFragment extends ta {
+    // Boolean Flags
+    public boolean gsDataShown = false;
+    public boolean legendShown = false;
+    public boolean hasFix = false;
+    public boolean decimalDegrees = true;
+    public boolean multiConstellation = false;
+
+    // Satellite system state arrays
+    public int[] statusLevels = {1, 1, 1, 1, 1, 1};
+    /**
+     * statusLevels above and these arrays all have six slots indexed by constellation id. Only the
+     * first system starts as present.
+     */
+    public float[] progressValues = {0F,0F,0F,0F,0F,0F};
+    public boolean[] systemPresent = {true, false, false, false, false, false};
+
+    // Orientation and calibration
+    public SensorManager sensorManager;
+    public Sensor accelerometer;
+    public Sensor magnetometer;
+    public Float azimuth = 0F;
+    public Float smoothedAzimuth = 0F;
+    public Float smoothingFactor = 0.07F;
+    public Float declination = 0F;
+    public Display display;
+
+    // UI elements
+    public SkyView skyView;
+    public int greenColor;
+    public int redColor;
+
+    // Geoid
+    public GeoidCalculator geoidCalculator = new GeoidCalculator();
+    public ProjectionParameters projectionParameters;
+
+    // Position and projection (4326 is the EPSG code of WGS84)
+    public int crsCode = 4326;
+    public FullPoint point = new FullPoint();
+
+    // Animations
+    public Animation showLegendAnim = new ScaleAnimation(0F, 1F, 0F, 1F, ScaleAnimation.RELATIVE_TO_SELF, 1F, ScaleAnimation.RELATIVE_TO_SELF, 0F);
+    /**
+     * Both legend animations pivot on the view's top-right corner (x 1, y 0 relative to itself),
+     * so the legend grows out of and shrinks into that corner.
+     */
+    public Animation hideLegendAnim = new ScaleAnimation(1F, 0F, 1F, 0F, ScaleAnimation.RELATIVE_TO_SELF, 1F, ScaleAnimation.RELATIVE_TO_SELF, 0F);
+    /**
+     * Pivots on the centre (0.5, 0.5), so the CRS box scales up in place.
+     */
+    public Animation switchCrsAnim = new ScaleAnimation(0F, 1F, 0F, 1F, ScaleAnimation.RELATIVE_TO_SELF, 0.5F,ScaleAnimation.RELATIVE_TO_SELF, 0.5F);
+
+    // Sensor listeners
+    public SensorEventListener orientationListener = new OrientationListener(this);
+
+    public SatellitesInfoFragment() {
+    }
+
+    // Static accessors for the fragment's state
+    public static Float getSmoothedAzimuth(SatellitesInfoFragment fragment) {
+        return fragment.smoothedAzimuth;
+    }
+
+    public static Float getSmoothingFactor(SatellitesInfoFragment fragment) {
+        return fragment.smoothingFactor;
+    }
+
+    public static Float getAzimuth(SatellitesInfoFragment fragment) {
+        return fragment.azimuth;
+    }
+
+    public static Display getDisplay(SatellitesInfoFragment fragment) {
+        return fragment.display;
+    }
+
+    public static SkyView getSkyView(SatellitesInfoFragment fragment) {
+        return fragment.skyView;
+    }
+
+    public static boolean isLegendShown(SatellitesInfoFragment fragment) {
+        return fragment.legendShown;
+    }
+
+    public static void hideLegendOf(SatellitesInfoFragment fragment) {
+        fragment.hideLegend();
+    }
+
+    public static void showLegendOf(SatellitesInfoFragment fragment) {
+        fragment.showLegend();
+    }
+
+    public static boolean isDecimalDegrees(SatellitesInfoFragment fragment) {
+        return fragment.decimalDegrees;
+    }
+
+    public static void updateCoordinateViewsOf(SatellitesInfoFragment fragment) {
+        fragment.updateCoordinateViews();
+    }
+
+    /**
+     * Setters return the value they store so callers can assign and use it in one expression.
+     */
+    public static Float setSmoothedAzimuth(SatellitesInfoFragment fragment, Float smoothedAzimuth) {
+        fragment.smoothedAzimuth = smoothedAzimuth;
+        return smoothedAzimuth;
+    }
+
+    public static Float setAzimuth(SatellitesInfoFragment fragment, Float azimuth) {
+        fragment.azimuth = azimuth;
+        return azimuth;
+    }
+
+    public static boolean setDecimalDegrees(SatellitesInfoFragment fragment, boolean decimalDegrees) {
+        fragment.decimalDegrees = decimalDegrees;
+        return decimalDegrees;
+    }
+
+    @Override
+    public void Q()
+    {
+        super.Q();
+
+        // Refresh settings and CRS state
+        projectionParameters = TopoUtils.loadSettings(e());
+        // A chosen WGS84 view survives the reload; any projected code is replaced by the freshly
+        // loaded one.
+        if(crsCode!=4326)
+            crsCode = projectionParameters.maxCacheSize;
+        // The point is reprojected only when it already holds data and its projection differs, so
+        // an unchanged setting costs nothing.
+        if(point.isDirty() && point.getProjection()!=projectionParameters.maxCacheSize)
+            point.setProjectionAndUpdate(projectionParameters.maxCacheSize);
+
+        updateAxisLabels();
+        updateCrsButton();
+        updateDataColors();
+        updateCoordinateViews();
+
+        // Register orientation sensors
+        sensorManager.registerListener(orientationListener, accelerometer, SensorManager.SENSOR_DELAY_UI);
+        // Both sensors share one listener; the single unregister in P removes it from both.
+        sensorManager.registerListener(orientationListener, magnetometer, SensorManager.SENSOR_DELAY_UI);
+    }
+
+    @Override
+    public void P()
+    {
+        super.P();
+
+        // Unregister sensors
+        sensorManager.unregisterListener(orientationListener);
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+
+        // Cache colors
+        greenColor = v().getColor(R.color.green_A700);
+        redColor = v().getColor(R.color.red_A700);
+
+        // Initialize sensors
+        sensorManager = (SensorManager) e().getSystemService(Context.SENSOR_SERVICE);
+        // getDefaultSensor returns null on devices without that sensor.
+        accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        magnetometer = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
+    }
+
+    public void setCrs(int crsCode)
+    {
+        // Only update if CRS changed and GS data is shown
+        if (crsCode == this.crsCode || !gsDataShown)
+            return;
+
+        this.crsCode = crsCode;
+
+        updateAxisLabels();
+        updateCrsButton();
+
+        // Update point in new CRS
+        if(point.isDirty())
+        {
+            point.setProjectionAndUpdate(crsCode);
+            updateCoordinateViews();
+        }
+    }
+
+    public int getCrsCode() {
+        return crsCode;
+    }
+
+    public void setGsDataShown(boolean gsDataShown) {
+        // The flag is set before the layout switch; coordinate text is refreshed only by the next
+        // update call.
+        this.gsDataShown = gsDataShown;
+        toggleGsLayout(gsDataShown);
+    }
+
+    /**
+     * Toggle between simple header and full GS data layout
+     */
+    public final void toggleGsLayout(boolean showGs)
+    {
+        if(A()==null)
+            return;
+
+        // The plain header and the GS data block are mutually exclusive: exactly one is visible.
+        A().findViewById(R.id.si_TV_header)
+                .setVisibility(showGs ? View.GONE : View.VISIBLE);
+
+        A().findViewById(R.id.si_LL_Gsdata)
+                .setVisibility(showGs ? View.VISIBLE : View.GONE);
+    }
+
+    public void onCrsToggle(View view)
+    {
+        // Switch between WGS84 and projected CRS
+        crsCode = (crsCode == 4326) ? projectionParameters.maxCacheSize : 4326;
+
+        if(A()!=null)
+        {
+            // Animate the CRS button
+            A().findViewById(R.id.si_RL_satCurgs).startAnimation(switchCrsAnim);
+
+            // Enable/disable GS labels click events based on CRS
+            A().findViewById(R.id.si_TV_lat).setClickable(crsCode==4326);
+            A().findViewById(R.id.si_TV_lat).setLongClickable(crsCode==4326);
+            A().findViewById(R.id.si_TV_latData).setClickable(crsCode==4326);
+            A().findViewById(R.id.si_TV_latData).setLongClickable(crsCode==4326);
+            A().findViewById(R.id.si_TV_lon).setClickable(crsCode==4326);
+            A().findViewById(R.id.si_TV_lon).setLongClickable(crsCode==4326);
+            A().findViewById(R.id.si_TV_lonData).setClickable(crsCode==4326);
+            A().findViewById(R.id.si_TV_lonData).setLongClickable(crsCode==4326);
+
+            updateAxisLabels();
+            updateCrsButton();
+            updateCoordinateViews();
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.satellitesinfo, container, false);
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+
+        // Get display and sky view references
+        display = ((WindowManager) e().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        skyView = ((SkyView) A().findViewById(R.id.si_SV_skyView));
+
+        // Setup click listeners and animations
+        setupClickListeners();
+        // Configures the CRS animation before the startAnimation call below, so the first run
+        // already uses the 250 ms duration and interpolator.
+        initAnimations();
+
+        // Set initial state
+        skyView.setAzimut(azimuth);
+        skyView.setDeclination(declination);
+
+        // Start initial CRS button animation
+        A().findViewById(R.id.si_RL_satCurgs).startAnimation(switchCrsAnim);
+    }
+
+    public void updateLocation(Location location)
+    {
+        // A null location is ignored and the previous declination stays on the sky view.
+        if(location!=null)
+        {
+            // Compute the declination for the new location
+            geoidCalculator.update(location.getLatitude(), location.getLongitude(), location.getAltitude(), location.getTime());
+            declination = (float) geoidCalculator.getDeclination();
+            skyView.setDeclination(declination);
+        }
+    }
+
+    /**
+     * Update position display
+     */
+    public void updateFix(double lat, double lon, double alt, double hErr)
+    {
+        // Fixes arriving while GS data is hidden are discarded, and hasFix stays false until one
+        // arrives while shown.
+        if (!gsDataShown)
+            return;
+
+        hasFix = true;
+        if (point != null && projectionParameters != null) {
+            // Coordinates are stored in the loaded projected code, not in crsCode, and are
+            // converted when displayed.
+            point.setCoordinates(projectionParameters.maxCacheSize, "", lat, lon, alt, hErr);
+        }
+        updateCoordinateViews();
+    }
+
+    /**
+     * Update coordinate views in current CRS
+     */
+    public final void updateCoordinateViews()
+    {
+        if (!gsDataShown || A() == null)
+            return;
+
+        HostActivity activity = e();
+
+        // Without a fix every field shows "-". In WGS84 decimalDegrees picks decimal or
+        // degrees-minutes-seconds text.
+        if (crsCode == 4326) {
+            // WGS84 coordinates
+            ((TextView) A().findViewById(R.id.si_TV_latData))
+                    .setText(hasFix ? (decimalDegrees ? point.getPhiString() : point.getPhiDms()) : "-");
+
+            ((TextView) A().findViewById(R.id.si_TV_lonData))
+                    .setText(hasFix ? (decimalDegrees ? point.getLambdaString() : point.getLambdaDms()) : "-");
+
+            ((TextView) A().findViewById(R.id.si_TV_altData))
+                    .setText(hasFix ? point.getAltitudeString(activity, projectionParameters.stepCount) + " " + a(R.string.altgeoid) : "-");
+        } else {
+            // Projected CRS coordinates
+            ((TextView) A().findViewById(R.id.si_TV_latData))
+                    .setText(hasFix ? point.getXString(activity, projectionParameters.stepCount) : "-");
+
+            ((TextView) A().findViewById(R.id.si_TV_lonData))
+                    .setText(hasFix ? point.getYString(activity, projectionParameters.stepCount) : "-");
+
+            ((TextView) A().findViewById(R.id.si_TV_altData))
+                    .setText(hasFix ? point.getZString(activity, projectionParameters.stepCount) + " " + a(R.string.altgeoid) : "-");
+        }
+
+        ((TextView) A().findViewById(R.id.si_TV_heightData))
+                .setText(hasFix ? point.getHeightString(activity, projectionParameters.stepCount) + " " + a(R.string.altmsl) : "-");
+    }
+
+    /**
+     * Update satellite count display
+     */
+    public void updateSatellites(ArrayList<SatelliteInfo> satellites, int[] singleCount, int[] usedCount, int nAlmanacs, int nEphemeris)
+    {
+        if(multiConstellation)
+        {
+            ((TextView) A().findViewById(R.id.si_TV_satGpsIn)).setText(singleCount[Constellation.GPS.getId()] + "/" + usedCount[Constellation.GPS.getId()] + " (A:"+nAlmanacs+"-E:"+nEphemeris+")");
+            ((TextView) A().findViewById(R.id.si_TV_satGlonassIn)).setText(singleCount[Constellation.GLONASS.getId()] + "/" + usedCount[Constellation.GLONASS.getId()]);
+            ((TextView) A().findViewById(R.id.si_TV_satQzssIn)).setText(singleCount[Constellation.QZSS.getId()] + "/" + usedCount[Constellation.QZSS.getId()]);
+            ((TextView) A().findViewById(R.id.si_TV_satBeidouIn)).setText(singleCount[Constellation.BEIDOU.getId()] + "/" + usedCount[Constellation.BEIDOU.getId()]);
+            ((TextView) A().findViewById(R.id.si_TV_satGalileoIn)).setText(singleCount[Constellation.GALILEO.getId()] + "/" + usedCount[Constellation.GALILEO.getId()]);
+        }
+        else
+        {
+            ((TextView) A().findViewById(R.id.si_TV_satGpsIn)).setText(singleCount[Constellation.GNSS.getId()] + "/" + usedCount[Constellation.GNSS.getId()]);
+        }
+
+        skyView.setSatelittes(satellites);
+    }
+
+    /**
+     * Update status indicators
+     */
+    public void updateLamps(int[] lampColors, float[] statusValues)
+    {
+        // The arrays are stored as passed, not copied. Lamps and bars are read by constellation id
+        // and data colors by index 0.
+        statusLevels = lampColors;
+        progressValues = statusValues;
+
+        updateStatusLamps();
+        updateProgressBars();
+        updateDataColors();
+    }
+
+    /**
+     * Update which satellite systems are active
+     */
+    public void updateSystems(boolean[] presentSystems)
+    {
+        systemPresent = presentSystems;
+        // Must run before updateSystemLabels, which reads the new flag. Lamps and progress bars
+        // are not redrawn here; they change on the next updateLamps.
+        multiConstellation = anyOtherSystemPresent();
+        updateSystemLabels();
+    }
+
+    /**
+     * Check if any system after the first one is present
+     */
+    public final boolean anyOtherSystemPresent()
+    {
+        boolean otherSystemPresent = false;
+
+        // Index 0 is skipped, so only the other five entries decide. For example
+        // {true,false,false,true,false,false} gives true. An array of length 0 or 1 gives false.
+        for (int i = 1; i < systemPresent.length; i++)
+        {
+            otherSystemPresent |= systemPresent[i];
+        }
+
+        return otherSystemPresent;
+    }
+
+    /**
+     * Update system labels visibility
+     */
+    public final void updateSystemLabels()
+    {
+        ((TextView) A().findViewById(R.id.si_TV_satGps)).setText(multiConstellation ? "GPS":"GNSS");
+        A().findViewById(R.id.si_TR_Glonass).setVisibility(multiConstellation ? View.VISIBLE : View.GONE);
+        A().findViewById(R.id.si_TR_Qzss).setVisibility(multiConstellation ? View.VISIBLE : View.GONE);
+        A().findViewById(R.id.si_TR_Beidou).setVisibility(multiConstellation ? View.VISIBLE : View.GONE);
+        A().findViewById(R.id.si_TR_Galileo).setVisibility(multiConstellation ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Update status lamp colors
+     */
+    public final void updateStatusLamps()
+    {
+        if(multiConstellation)
+        {
+            ((ImageView) A().findViewById(R.id.si_IV_satGps)).setImageResource(
+                    systemPresent[Constellation.GPS.getId()] ?
+                            (statusLevels[Constellation.GPS.getId()] == 1 ? R.drawable.lamp_red : (statusLevels[Constellation.GPS.getId()] == 2 ? R.drawable.lamp_yellow : R.drawable.lamp_green))
+                            :
+                            R.drawable.lamp_off);
+
+            ((ImageView) A().findViewById(R.id.si_IV_satGlonass)).setImageResource(
+                    systemPresent[Constellation.GLONASS.getId()] ?
+                            (statusLevels[Constellation.GLONASS.getId()] == 1 ? R.drawable.lamp_red : (statusLevels[Constellation.GLONASS.getId()] == 2 ? R.drawable.lamp_yellow : R.drawable.lamp_green))
+                            :
+                            R.drawable.lamp_off);
+
+            ((ImageView) A().findViewById(R.id.si_IV_satQzss)).setImageResource(
+                    systemPresent[Constellation.QZSS.getId()] ?
+                            (statusLevels[Constellation.QZSS.getId()] == 1 ? R.drawable.lamp_red : (statusLevels[Constellation.QZSS.getId()] == 2 ? R.drawable.lamp_yellow : R.drawable.lamp_green))
+                            :
+                            R.drawable.lamp_off);
+
+            ((ImageView) A().findViewById(R.id.si_IV_satBeidou)).setImageResource(
+                    systemPresent[Constellation.BEIDOU.getId()] ?
+                            (statusLevels[Constellation.BEIDOU.getId()] == 1 ? R.drawable.lamp_red : (statusLevels[Constellation.BEIDOU.getId()] == 2 ? R.drawable.lamp_yellow : R.drawable.lamp_green))
+                            :
+                            R.drawable.lamp_off);
+
+            ((ImageView) A().findViewById(R.id.si_IV_satGalileo)).setImageResource(
+                    systemPresent[Constellation.GALILEO.getId()] ?
+                            (statusLevels[Constellation.GALILEO.getId()] == 1 ? R.drawable.lamp_red : (statusLevels[Constellation.GALILEO.getId()] == 2 ? R.drawable.lamp_yellow : R.drawable.lamp_green))
+                            :
+                            R.drawable.lamp_off);
+        }
+        else
+        {
+            ((ImageView) A().findViewById(R.id.si_IV_satGps)).setImageResource(
+                    systemPresent[Constellation.GNSS.getId()] ?
+                            (statusLevels[Constellation.GNSS.getId()] == 1 ? R.drawable.lamp_red : (statusLevels[Constellation.GNSS.getId()] == 2 ? R.drawable.lamp_yellow : R.drawable.lamp_green))
+                            :
+                            R.drawable.lamp_off);
+        }
+    }
+
+    /**
+     * Update progress bars
+     */
+    public final void updateProgressBars()
+    {
+        if(multiConstellation)
+        {
+            ((ProgressBar) A().findViewById(R.id.si_PB_satGps)).setProgress((int)progressValues[Constellation.GPS.getId()]);
+            ((ProgressBar) A().findViewById(R.id.si_PB_satGlonass)).setProgress((int) progressValues[Constellation.GLONASS.getId()]);
+            ((ProgressBar) A().findViewById(R.id.si_PB_satQzss)).setProgress((int) progressValues[Constellation.QZSS.getId()]);
+            ((ProgressBar) A().findViewById(R.id.si_PB_satBeidou)).setProgress((int) progressValues[Constellation.BEIDOU.getId()]);
+            ((ProgressBar) A().findViewById(R.id.si_PB_satGalileo)).setProgress((int) progressValues[Constellation.GALILEO.getId()]);
+        }
+        else
+        {
+            ((ProgressBar) A().findViewById(R.id.si_PB_satGps)).setProgress((int)progressValues[Constellation.GNSS.getId()]);
+        }
+    }
+
+    /**
+     * Setup click listeners for UI elements
+     */
+    public final void setupClickListeners()
+    {
+        A().findViewById(R.id.si_BTcurgs).setOnClickListener(new GsToggleClickListener(this));
+        skyView.setOnClickListener(new SkyViewClickListener(this));
+
+        // Legend toggle
+        A().findViewById(R.id.si_IB_legend).setOnClickListener(new SatelliteInfoToggleListener(this));
+        A().findViewById(R.id.si_IB_legend).setOnLongClickListener(new SatelliteLongClickListener(this));
+
+        // GS data toggles (only for WGS84)
+        A().findViewById(R.id.si_TV_lat).setOnClickListener(new SatellitesToggleListener(this));
+        A().findViewById(R.id.si_TV_lat).setOnLongClickListener(new SatellitesLongClickListener(this));
+
+        A().findViewById(R.id.si_TV_latData).setOnClickListener(new SatellitesInfoToggleListener(this));
+        A().findViewById(R.id.si_TV_latData).setOnLongClickListener(new SatellitesInfoLongClickListener(this));
+
+        A().findViewById(R.id.si_TV_lon).setOnClickListener(new SatellitesInfoClickListener(this));
+        A().findViewById(R.id.si_TV_lon).setOnLongClickListener(new SatellitesInfoLongClickListener2(this));
+
+        A().findViewById(R.id.si_TV_lonData).setOnClickListener(new SatellitesToggleListener2(this));
+        A().findViewById(R.id.si_TV_lonData).setOnLongClickListener(new SatelliteLongClickListener2(this));
+    }
+
+    /**
+     * Initialize animations for UI elements
+     */
+    public final void initAnimations()
+    {
+        // Show legend animation
+        showLegendAnim.setInterpolator(e(), android.R.anim.accelerate_decelerate_interpolator);
+        showLegendAnim.setStartOffset(0);
+        showLegendAnim.setDuration(200);
+
+        // Hide legend animation
+        hideLegendAnim.setInterpolator(e(), android.R.anim.accelerate_decelerate_interpolator);
+        hideLegendAnim.setStartOffset(0);
+        // Legend animations take 200 ms and the CRS switch 250 ms, all starting without delay.
+        hideLegendAnim.setDuration(200);
+        hideLegendAnim.setAnimationListener(new LegendFadeListener(this));
+
+        // CRS switch animation
+        switchCrsAnim.setInterpolator(e(), android.R.anim.accelerate_decelerate_interpolator);
+        switchCrsAnim.setStartOffset(0);
+        switchCrsAnim.setDuration(250);
+    }
+
+    /**
+     * Show skyview legend
+     */
+    public final void showLegend()
+    {
+        Bitmap legend = skyView.getLegend();
+        ((ImageView) A().findViewById(R.id.si_IV_legend)).setImageBitmap(legend);
+        A().findViewById(R.id.si_IV_legend).startAnimation(showLegendAnim);
+        A().findViewById(R.id.si_IV_legend).setVisibility(View.VISIBLE);
+        legendShown = true;
+    }
+
+    /**
+     * Hide skyview legend
+     */
+    public final void hideLegend()
+    {
+        A().findViewById(R.id.si_IV_legend).startAnimation(hideLegendAnim);
+        // The flag drops at once, but the view's visibility is not changed here; only the hide
+        // animation runs, with the LegendFadeListener set in initAnimations attached.
+        legendShown = false;
+    }
+
+    /**
+     * Update axis labels based on current projection
+     */
+    public final void updateAxisLabels()
+    {
+        if(A()==null)
+            return;
+
+        ((TextView) A().findViewById(R.id.si_TV_lat)).setText(a((crsCode== 4326) ? R.string.lat: R.string.x));
+        ((TextView) A().findViewById(R.id.si_TV_lon)).setText(a((crsCode== 4326) ? R.string.lon: R.string.y));
+        ((TextView) A().findViewById(R.id.si_TV_alt)).setText(a((crsCode== 4326) ? R.string.alt: R.string.z));
+        ((TextView) A().findViewById(R.id.si_TV_height)).setText((crsCode== 4326) ? " " : a(R.string.heighto));
+    }
+
+    /**
+     * Update CRS button display
+     */
+    public final void updateCrsButton()
+    {
+        if(A()==null)
+            return;
+
+        if(crsCode== 4326)
+        {
+            ((Button) A().findViewById(R.id.si_BTcurgs)).setText(R.string.cwgs84);
+            ((ImageView) A().findViewById(R.id.si_IVcurgs)).setImageResource(R.drawable.wgs2_dark);
+        }
+        else
+        {
+            ((Button) A().findViewById(R.id.si_BTcurgs)).setText(TopoUtils.getCrsName(e(), crsCode));
+            ((ImageView) A().findViewById(R.id.si_IVcurgs)).setImageResource(R.drawable.utm2_dark);
+        }
+    }
+
+    /**
+     * Update data value colors
+     */
+    public final void updateDataColors()
+    {
+        if(A()==null)
+            return;
+
+        ((TextView) A().findViewById(R.id.si_TV_latData)).setTextColor((statusLevels[0]==1) ? redColor:greenColor);
+        ((TextView) A().findViewById(R.id.si_TV_lonData)).setTextColor((statusLevels[0]==1) ? redColor:greenColor);
+        ((TextView) A().findViewById(R.id.si_TV_altData)).setTextColor((statusLevels[0]==1) ? redColor:greenColor);
+        ((TextView) A().findViewById(R.id.si_TV_heightData)).setTextColor((statusLevels[0]==1) ? redColor:greenColor);
+    }
+}

@@ -1,0 +1,704 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.Locale;
+
+/**
+ * Holds one point in both geographic form (phi, lambda, alt, height) and projected form (easting,
+ * northing, gridConvergence). type 2 means the projected values are the input; any other type
+ * means the geographic values are. The converter in projectionImpl computes the other side.
+ */
+public class FullPoint implements Cloneable {
+    /**
+     * Default 32600 selects UtmWgs84Mgrs in updateProjection. Unknown codes fall back to the same
+     * converter.
+     */
+    public int projection = 32600;
+    public int type = 1;
+    public String name = "";
+    /**
+     * Zone label shown after the zone number in the easting text
+     */
+    public String zoneLabel = "NA";
+    public double phi = 0.0d;
+    public double lambda = 0.0d;
+    public double alt = 0.0d;
+    /**
+     * NaN until a converter supplies a height or a caller passes one.
+     */
+    public double height = Double.NaN;
+    public double easting = 0.0d;
+    public double northing = 0.0d;
+    public double gridConvergence = 0.0d;
+    /**
+     * Zone number shown in the easting text
+     */
+    public int scaleCode = -2;
+    public GridConverter projectionImpl;
+    public boolean dirty = false;
+    public ProjectionParams datum;
+    public boolean valid = false;
+    public int pointId = -1;
+    public String comment = "X";
+    public DegreeMinuteSecond dms = new DegreeMinuteSecond();
+    public GeoidEgm96 dmsCache = new GeoidEgm96();
+
+    /**
+     * Shallow copy: datum, dms and projectionImpl are shared references, not duplicates.
+     * Recomputing on either point reuses the same converter instance.
+     */
+    public FullPoint(FullPoint point) {
+        projection = point.projection;
+
+        type = point.type;
+
+        name = point.name;
+        zoneLabel = point.zoneLabel;
+        phi = point.phi;
+        lambda = point.lambda;
+        alt = point.alt;
+        height = point.height;
+
+        easting = point.easting;
+        northing = point.northing;
+        gridConvergence = point.gridConvergence;
+        scaleCode = point.scaleCode;
+        datum = point.datum;
+        valid = point.valid;
+        pointId = point.pointId;
+        comment = point.comment;
+        dms = point.dms;
+        dmsCache = dmsCache;
+
+        projectionImpl = point.projectionImpl;
+    }
+
+    public FullPoint() {
+    }
+
+    /**
+     * Uses pointId -1 and comment "X", the same values as the field defaults.
+     */
+    public FullPoint(int pointType, int projection, String name, double one, double two, double three, double four) {
+        update(pointType, projection, name, one, two, three, four, -1, "X");
+    }
+
+    /**
+     * Also resets pointId to -1 and comment to "X".
+     */
+    public synchronized void setGeographicCoordinates(int projection, String name, double phi, double lambda, double alt, double height) {
+        update(1, projection, name, phi, lambda, alt, height, -1, "X");
+    }
+
+    public synchronized void setProjectedCoordinates(int projection, String name, double easting, double northing, double gridConvergence, double alt, int pointId, String comment) {
+        update(2, projection, name, easting, northing, gridConvergence, alt, pointId, comment);
+    }
+
+    /**
+     * setProjection must run first. A point built with the no-arg constructor has no converter
+     * until then, and the recompute calls would throw NullPointerException.
+     */
+    public void update(int pointType, int projection, String name, double first, double second, double third, double height, int pointId, String comment) {
+        type = pointType;
+        setProjection(projection);
+        if (type != 2) {
+            this.name = name;
+            this.phi = first;
+            this.lambda = second;
+            // alt becomes 0 only when both alt and height are NaN. If just one is NaN, it is
+            // passed through unchanged.
+            this.alt = (Double.isNaN(third) && Double.isNaN(height)) ? 0.0d : third;
+            this.height = height;
+            this.pointId = pointId;
+            this.comment = comment;
+            updateCoordinates();
+        } else {
+            this.name = name;
+            this.easting = first;
+            this.northing = second;
+            // Same rule for the third projected value: 0 only when it and height are both NaN.
+            this.gridConvergence = (Double.isNaN(third) && Double.isNaN(height)) ? 0.0d : third;
+            this.height = height;
+            this.pointId = pointId;
+            this.comment = comment;
+            updateEasting();
+        }
+    }
+
+    public boolean isDirty() {
+        return this.dirty;
+    }
+
+    @Override
+    public String toString() {
+        return "FullPoint{name='" + name + '\'' + ", phi=" + phi + ", lambda=" + lambda + ", alt=" + alt + ", height=" + height + '}';
+    }
+
+    public boolean isValid() {
+        return this.valid;
+    }
+
+    public boolean hasCoordinateInfo() {
+        return this.projectionImpl != null && this.projectionImpl.hasCode();
+    }
+
+    public boolean hasDatumInfo() {
+        return this.projectionImpl != null && this.projectionImpl.hasLongZoneName();
+    }
+
+    public boolean hasScaleInfo() {
+        return this.projectionImpl != null && this.projectionImpl.hasZoneRange();
+    }
+
+    public boolean hasGridInfo() {
+        return this.projectionImpl != null && this.projectionImpl.hasDistinctZoneRange();
+    }
+
+    @Override
+    public FullPoint clone() {
+        try {
+            // super.clone() only confirms the class is Cloneable. Its result is discarded, and the
+            // returned object is the shallow copy from the copy constructor.
+            super.clone();
+        } catch (CloneNotSupportedException cloneNotSupportedException) {
+            return null;
+        }
+        return new FullPoint(this);
+    }
+
+    public int getProjection() {
+        return this.projection;
+    }
+
+    /**
+     * Swaps the converter but does not recompute. Stored coordinates stay as they were until
+     * updateCoordinates or updateEasting runs.
+     */
+    public void setProjection(int projection) {
+        this.projection = projection;
+        updateProjection();
+        this.dirty = true;
+    }
+
+    /**
+     * Recomputes from whichever side the type marks as input: projected for type 2, geographic
+     * otherwise.
+     */
+    public void setProjectionAndUpdate(int projection) {
+        this.projection = projection;
+        setProjection(projection);
+        if (this.type != 2) {
+            updateCoordinates();
+        } else {
+            updateEasting();
+        }
+    }
+
+    public double getPhi() {
+        return phi;
+    }
+
+    public String getPhiString() {
+        // Locale.US keeps '.' as the decimal separator whatever the device locale. For example,
+        // 37.9838 gives "37.98380000".
+        return String.format(Locale.US, "%.8f", phi);
+    }
+
+    public String getPhiDms() {
+        return (new DegreeMinuteSecond(phi)).formatDms(5);
+    }
+
+    public double getLambda() {
+        return this.lambda;
+    }
+
+    public String getLambdaString() {
+        return String.format(Locale.US, "%.8f", lambda);
+    }
+
+    public String getLambdaDms() {
+        return (new DegreeMinuteSecond(lambda)).formatDms(5);
+    }
+
+    public double getAlt() {
+        return this.alt;
+    }
+
+    public String formatAlt(Context context, int i) {
+        return TopoUtils.formatDistance(context, i, this.alt, 2, true);
+    }
+
+    public double getHeight() {
+        return this.height;
+    }
+
+    public String formatHeight(Context context, int i) {
+        return TopoUtils.formatDistance(context, i, this.height, 2, true);
+    }
+
+
+    public double getEasting() {
+        return this.easting;
+    }
+
+    /**
+     * Adds the zone in parentheses after the distance. If hasCode(), the zone number plus
+     * zoneLabel are shown, e.g. scaleCode 34 and label "N" give "<distance> (34N)". If only
+     * hasLongZoneName(), a "Z" prefix is used with no label, e.g. "<distance> (Z34)". Otherwise
+     * only the distance is returned.
+     */
+    public String formatEastingString(Context context, int i) {
+        String text = TopoUtils.formatDistance(context, i, this.easting, 3, true);
+        if (this.projectionImpl != null && (this.projectionImpl.hasCode() || this.projectionImpl.hasLongZoneName())) {
+            String part;
+            StringBuilder builder = new StringBuilder().append(text).append(" (");
+            if (this.projectionImpl.hasCode()) {
+                part = "";
+            } else {
+                part = "Z";
+            }
+            StringBuilder zoneBuilder = builder.append(part).append(this.scaleCode);
+            if (this.projectionImpl.hasCode()) {
+                part = this.zoneLabel;
+            } else {
+                part = "";
+            }
+            text = zoneBuilder.append(part).append(")").toString();
+        }
+        return text;
+    }
+
+    public double getNorthing() {
+        return this.northing;
+    }
+
+    public String formatNorthing(Context context, int i) {
+        return TopoUtils.formatDistance(context, i, this.northing, 3, true);
+    }
+
+    public double getGridConvergence() {
+        return this.gridConvergence;
+    }
+
+    public String formatGridConvergence(Context context, int i) {
+        return TopoUtils.formatDistance(context, i, this.gridConvergence, 2, true);
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getType() {
+        return this.type;
+    }
+
+    /**
+     * Recomputes from the geographic values whatever the point's type.
+     */
+    public synchronized void setPointId(int pointId) {
+        this.pointId = pointId;
+        updateCoordinates();
+    }
+
+    /**
+     * Recomputes from the geographic values whatever the point's type.
+     */
+    public synchronized void setComment(String comment) {
+        this.comment = comment;
+        updateCoordinates();
+    }
+
+    /**
+     * Recomputes all coordinates from the geographic values.
+     */
+    public synchronized void updateCoordinates() {
+        // Needs projectionImpl set by setProjection or update. After the no-arg constructor it is
+        // null and this throws NullPointerException.
+        projectionImpl.update(1, projection, phi, lambda, alt, height, pointId, comment);
+        refresh();
+    }
+
+    /**
+     * Recomputes all coordinates from the projected values.
+     */
+    public synchronized void updateEasting() {
+        // Same precondition as updateCoordinates: projectionImpl must already be set.
+        projectionImpl.update(2, projection, easting, northing, gridConvergence, height, pointId, comment);
+        refresh();
+    }
+
+
+    /**
+     * Picks the converter for the current projection code.
+     */
+    public final synchronized void updateProjection() {
+        // Each call builds a fresh converter, so previously computed converter state is not
+        // carried over. For codes with no case, the US survey foot check runs before the foot-unit
+        // check, so a code matching both gets StatePlaneZones.
+        switch (projection) {
+            case 3003:
+                projectionImpl = new Crs3003();
+                break;
+            case 3004:
+                projectionImpl = new Crs3004();
+                break;
+            case 5456:
+                projectionImpl = new OcotepequeCostaRicaCoordinates();
+                break;
+            case 5457:
+                projectionImpl = new Crs5457();
+                break;
+            case 5634:
+                projectionImpl = new Crs5634();
+                break;
+            case 5635:
+                projectionImpl = new Crs5635();
+                break;
+            case 22391:
+                projectionImpl = new CarthageTunisiaNorthSystem();
+                break;
+            case 22392:
+                projectionImpl = new CarthageTunisiaSouthSystem();
+                break;
+            case 23781:
+                projectionImpl = new Chenyx06Model();
+                break;
+            case 23782:
+                projectionImpl = new Crs23782();
+                break;
+            case 2056:
+                projectionImpl = new Crs2056();
+                break;
+            case 2088:
+                projectionImpl = new Crs2088();
+                break;
+            case 2100:
+                projectionImpl = new Crs2100();
+                break;
+            case 2169:
+                projectionImpl = new Crs2169();
+                break;
+            case 2201:
+                projectionImpl = new Crs2201();
+                break;
+            case 2206:
+                projectionImpl = new Crs2206();
+                break;
+            case 2932:
+                projectionImpl = new Crs2932();
+                break;
+            case 2935:
+                projectionImpl = new Crs2935();
+                break;
+            case 2939:
+                projectionImpl = new Pulkovo1942Grid();
+                break;
+            case 3006:
+                projectionImpl = new Crs3006();
+                break;
+            case 3046:
+                projectionImpl = new Crs3046();
+                break;
+            case 3057:
+                projectionImpl = new Crs3057();
+                break;
+            case 3059:
+                projectionImpl = new Crs3059();
+                break;
+            case 3106:
+                projectionImpl = new Crs3106();
+                break;
+            case 3346:
+                projectionImpl = new Crs3346();
+                break;
+            case 3350:
+                projectionImpl = new Crs3350();
+                break;
+            case 3763:
+                projectionImpl = new Crs3763();
+                break;
+            case 3765:
+                projectionImpl = new Crs3765();
+                break;
+            case 3844:
+                projectionImpl = new Crs3844();
+                break;
+            case 3942:
+                projectionImpl = new Crs3942();
+                break;
+            case 3943:
+                projectionImpl = new Crs3943();
+                break;
+            case 3944:
+                projectionImpl = new Crs3944();
+                break;
+            case 3945:
+                projectionImpl = new Crs3945();
+                break;
+            case 3946:
+                projectionImpl = new Crs3946();
+                break;
+            case 3947:
+                projectionImpl = new Crs3947();
+                break;
+            case 3948:
+                projectionImpl = new Crs3948();
+                break;
+            case 3949:
+                projectionImpl = new Crs3949();
+                break;
+            case 3950:
+                projectionImpl = new Crs3950();
+                break;
+            case 4082:
+                projectionImpl = new Crs4082();
+                break;
+            case 5343:
+                projectionImpl = new PosgarZ1Coordinates();
+                break;
+            case 5367:
+                projectionImpl = new Crs5367();
+                break;
+            case 5875:
+                projectionImpl = new Crs5875();
+                break;
+            case 6760:
+                projectionImpl = new Crs6760();
+                break;
+            case 7300:
+                projectionImpl = new Crs7300();
+                break;
+            case 7392:
+                projectionImpl = new Crs7392();
+                break;
+            case 7834:
+                projectionImpl = new Crs7834();
+                break;
+            case 20248:
+                projectionImpl = new Crs20248();
+                break;
+            case 20348:
+                projectionImpl = new Crs20348();
+                break;
+            case 22181:
+                projectionImpl = new Posgar94Grid();
+                break;
+            case 22300:
+                projectionImpl = new Crs22300();
+                break;
+            case 22332:
+                projectionImpl = new CarthageUtm32NProjection();
+                break;
+            case 22780:
+                projectionImpl = new Crs22780();
+                break;
+            case 23035:
+                projectionImpl = new Ed50Utm35Grid();
+                break;
+            case 23700:
+                projectionImpl = new Crs23700();
+                break;
+            case 24383:
+                projectionImpl = new Crs24383();
+                break;
+            case 26191:
+                projectionImpl = new Crs26191();
+                break;
+            case 26331:
+                projectionImpl = new Crs26331();
+                break;
+            case 26391:
+                projectionImpl = new Crs26391();
+                break;
+            case 26392:
+                projectionImpl = new Crs26392();
+                break;
+            case 26393:
+                projectionImpl = new Crs26393();
+                break;
+            case 27700:
+                projectionImpl = new Crs27700();
+                break;
+            case 28348:
+                projectionImpl = new Crs28348();
+                break;
+            case 28992:
+                projectionImpl = new Crs28992();
+                break;
+            case 29188:
+                projectionImpl = new Crs29188();
+                break;
+            case 29702:
+                projectionImpl = new Crs29702();
+                break;
+            case 29738:
+                projectionImpl = new Crs29738();
+                break;
+            case 30729:
+                projectionImpl = new NordSahara1959Utm29To32Crs();
+                break;
+            case 31275:
+                projectionImpl = new Crs31275();
+                break;
+            case 31276:
+                projectionImpl = new Crs31276();
+                break;
+            case 31277:
+                projectionImpl = new MgiBalkansZone7System();
+                break;
+            case 31965:
+                projectionImpl = new Crs31965();
+                break;
+            case 32600:
+                projectionImpl = new UtmWgs84Mgrs();
+                break;
+            case 39420:
+                projectionImpl = new Crs39420();
+                break;
+            case 210001:
+                projectionImpl = new Crs210001();
+                break;
+            case 210002:
+                projectionImpl = new Crs210002();
+                break;
+            case 230291:
+                projectionImpl = new Crs230291();
+                break;
+            case 230301:
+                projectionImpl = new Crs230301();
+                break;
+            case 230311:
+                projectionImpl = new Crs230311();
+                break;
+            case 258280:
+                projectionImpl = new Crs258280();
+                break;
+            case 263311:
+                projectionImpl = new Crs263311();
+                break;
+            case 263911:
+                projectionImpl = new MinnaUtmSystem();
+                break;
+            case 263921:
+                projectionImpl = new Minna2008UtmZone31To33System();
+                break;
+            case 263931:
+                projectionImpl = new Crs263931();
+                break;
+            case 300301:
+                projectionImpl = new Crs300301();
+                break;
+            case 300401:
+                projectionImpl = new Crs300401();
+                break;
+            case 312770:
+                projectionImpl = new Crs312770();
+                break;
+            case 676001:
+                projectionImpl = new Crs676001();
+                break;
+            case 2024801:
+                projectionImpl = new Crs2024801();
+                break;
+            case 2024802:
+                projectionImpl = new Crs2024802();
+                break;
+            case 2024803:
+                projectionImpl = new Crs2024803();
+                break;
+            case 2024804:
+                projectionImpl = new Crs2024804();
+                break;
+            case 3114:
+                projectionImpl = new Crs3114();
+                break;
+            case 3115:
+                projectionImpl = new Crs3115();
+                break;
+            case 3116:
+                projectionImpl = new Crs3116();
+                break;
+            case 3117:
+                projectionImpl = new Crs3117();
+                break;
+            case 3118:
+                projectionImpl = new Crs3118();
+                break;
+            case 22991:
+                projectionImpl = new Crs22991();
+                break;
+            case 22992:
+                projectionImpl = new Crs22992();
+                break;
+            case 22993:
+                projectionImpl = new Crs22993();
+                break;
+            case 22994:
+                projectionImpl = new Crs22994();
+                break;
+            case 23029:
+                projectionImpl = new Ed50Utm29MlCrs();
+                break;
+            case 23030:
+                projectionImpl = new Ed50Utm30Coordinates();
+                break;
+            case 23031:
+                projectionImpl = new Ed50Utm31Coordinates();
+                break;
+            case 24378:
+                projectionImpl = new Crs24378();
+                break;
+            case 24379:
+                projectionImpl = new Crs24379();
+                break;
+            case 24380:
+                projectionImpl = new Crs24380();
+                break;
+            case 24381:
+                projectionImpl = new Crs24381();
+                break;
+            default:
+                if (TopoUtils.isUsSurveyFootCrs(projection)) {
+                    projectionImpl = new StatePlaneZones();
+                    break;
+                } else if (TopoUtils.isFootUnitCrs(projection)) {
+                    projectionImpl = new Nad83Projection();
+                    break;
+                } else {
+                    projectionImpl = new UtmWgs84Mgrs();
+                    break;
+                }
+        }
+        // Keeps datum matched to the newly chosen converter.
+        datum = projectionImpl.crs;
+    }
+
+
+    /**
+     * Copies the converter's results into this point.
+     */
+    public synchronized void refresh() {
+        // Without a converter, all fields keep their current values.
+        if (projectionImpl != null) {
+            // Overwrites both the geographic and the projected values, including the ones just
+            // supplied, with the converter's output.
+            this.phi = projectionImpl.getLatitude();
+            this.lambda = projectionImpl.getLongitude();
+            this.alt = projectionImpl.getEllipsoidHeight();
+            this.height = projectionImpl.getOrthometricHeight();
+            this.easting = projectionImpl.getSourceLatitude();
+            this.northing = projectionImpl.getSourceLongitude();
+            this.gridConvergence = projectionImpl.getSourceHeight();
+            this.scaleCode = projectionImpl.getErrorCode();
+            this.zoneLabel = projectionImpl.getLabel();
+            this.datum = projectionImpl.crs;
+            this.valid = projectionImpl.isOutOfRange();
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+public class OffsetTransformA {
+
+    /**
+     * Copies the projection but sets a zone-dependent central meridian and false easting, zero
+     * false northing, and zeros the two values after maxLongitude. Zone 2 gives meridian 27.95 and
+     * false easting 2,250,000.
+     */
+    public static PointD forward(Projection projection, PointD point, int zone) {
+        double centralMeridian = zone * 3;
+        centralMeridian += 21.95;
+        double falseEasting = 1000000 * zone + 250000;
+        return TransverseMercator.project(new Projection(projection.name, projection.epsg, projection.projectedUnits,
+                projection.latitude, centralMeridian, projection.scale, falseEasting, 0.0, projection.unitFactor,
+                projection.gridOffsetX, projection.gridOffsetY, projection.ellipsoid, projection.primeMeridian,
+                projection.shiftX, projection.shiftY, projection.shiftZ, projection.rotationX, projection.rotationY,
+                projection.rotationZ, projection.scaleDifference, projection.maxLatitude, projection.minLatitude,
+                projection.minLongitude, projection.maxLongitude, 0.0, 0.0, projection.minEasting,
+                projection.minNorthing, projection.maxEasting, projection.maxNorthing, projection.hemisphere,
+                projection.minZone, projection.maxZone), point);
+    }
+
+    /**
+     * Must derive the meridian and easting exactly as forward does, or a round trip through
+     * forward and inverse will not return the input point.
+     */
+    public static PointD inverse(Projection projection, PointD point, int zone) {
+        double centralMeridian = zone * 3;
+        centralMeridian += 21.95;
+        double falseEasting = 1000000 * zone + 250000;
+        return TransverseMercator.unproject(new Projection(projection.name, projection.epsg, projection.projectedUnits,
+                projection.latitude, centralMeridian, projection.scale, falseEasting, 0.0, projection.unitFactor,
+                projection.gridOffsetX, projection.gridOffsetY, projection.ellipsoid, projection.primeMeridian,
+                projection.shiftX, projection.shiftY, projection.shiftZ, projection.rotationX, projection.rotationY,
+                projection.rotationZ, projection.scaleDifference, projection.maxLatitude, projection.minLatitude,
+                projection.minLongitude, projection.maxLongitude, 0.0, 0.0, projection.minEasting,
+                projection.minNorthing, projection.maxEasting, projection.maxNorthing, projection.hemisphere,
+                projection.minZone, projection.maxZone), point);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import gr.obdelia.mobiletopographer.SatellitesInfoFragment;
+
+public class SatelliteInfoToggleListener implements View.OnClickListener {
+    public final SatellitesInfoFragment fragment;
+
+    public SatelliteInfoToggleListener(SatellitesInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Each click flips the fragment between its two states.
+        if (SatellitesInfoFragment.isToggled(this.fragment)) {
+            SatellitesInfoFragment.toggleOff(this.fragment);
+        } else {
+            SatellitesInfoFragment.toggleOn(this.fragment);
+        }
+    }
+}

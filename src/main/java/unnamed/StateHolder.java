@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Implemented by objects exposing a ResourceRegistry via getState.
+ */
+public interface StateHolder {
+
+  ResourceRegistry getState();
+}
