@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Google Maps SDK (play-services-maps): Google Play services is not on these
+ * machines. A latitude/longitude box given by its south-west and north-east corners.
+ */
+package com.google.android.gms.maps.model;
+
+public final class LatLngBounds {
+    public final LatLng southwest;
+    public final LatLng northeast;
+
+    public LatLngBounds(LatLng southwest, LatLng northeast) {
+        this.southwest = southwest;
+        this.northeast = northeast;
+    }
+}
