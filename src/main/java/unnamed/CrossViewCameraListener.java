@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
 import gr.obdelia.mobiletopographer.CrossView;
 import gr.obdelia.mobiletopographer.Map2viewActivity;
 
-public class CrossViewCameraListener implements MapEventCallbacks.CameraChangeListener {
+public class CrossViewCameraListener implements GoogleMap.OnCameraChangeListener {
     public final Map2viewActivity activity;
 
     public CrossViewCameraListener(Map2viewActivity activity) {
@@ -14,12 +15,12 @@ public class CrossViewCameraListener implements MapEventCallbacks.CameraChangeLi
     }
 
     @Override
-    public void onCameraChanged(CameraPosition position) {
+    public void onCameraChange(CameraPosition position) {
         CrossView crossView = Map2viewActivity.getCrossView(this.activity);
-        // coordinateOffset holds degrees times 1,000,000; e.g. offsetX 1500 shifts latitude by
+        // calibration.offsetX/offsetY hold degrees times 1,000,000; e.g. offsetX 1500 shifts latitude by
         // 0.0015°. The shift is removed before the cross shows the position.
-        double lat = position.target.latitude - (double) this.activity.coordinateOffset.offsetX / 1000000.0;
-        double lng = position.target.longitude - (double) this.activity.coordinateOffset.offsetY / 1000000.0;
+        double lat = position.target.latitude - (double) this.activity.calibration.offsetX / 1000000.0;
+        double lng = position.target.longitude - (double) this.activity.calibration.offsetY / 1000000.0;
         crossView.setDisplayCoords(new LatLng(lat, lng));
         Map2viewActivity.getCrossView(this.activity).invalidate();
     }

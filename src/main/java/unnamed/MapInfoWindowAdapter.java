@@ -3,6 +3,9 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+
 import gr.obdelia.mobiletopographer.Map2viewActivity;
 import gr.obdelia.mobiletopographer.R;
 
@@ -10,7 +13,7 @@ import gr.obdelia.mobiletopographer.R;
  * Builds the info window from the marker's comma-separated snippet: lat,lon or
  * lat,lon,alt,x,y,z,height with an optional eighth element.
  */
-public class MapInfoWindowAdapter implements MapEventCallbacks.InfoWindowAdapter {
+public class MapInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
     public final Map2viewActivity activity;
 
     public MapInfoWindowAdapter(Map2viewActivity activity) {
@@ -18,7 +21,7 @@ public class MapInfoWindowAdapter implements MapEventCallbacks.InfoWindowAdapter
     }
 
     @Override
-    public View getInfoWindow(MarkerInfo marker) {
+    public View getInfoWindow(Marker marker) {
         // String.split drops trailing empty strings, so "a,b,,,,," yields 2 elements and shows the
         // two-row form.
         View view = this.activity.getLayoutInflater().inflate(R.layout.myinfowindow, null);
@@ -75,5 +78,5 @@ public class MapInfoWindowAdapter implements MapEventCallbacks.InfoWindowAdapter
     }
 
     @Override
-    public View getInfoContents(MarkerInfo marker) { return null; }
+    public View getInfoContents(Marker marker) { return null; }
 }

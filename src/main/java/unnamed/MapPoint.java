@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.maps.model.Marker;
+
 /**
  * Represents a Geographical Point and a Marker which can be placed on it
  */
@@ -7,13 +9,13 @@ public class MapPoint {
 
     public FullPoint position;
 
-    public MarkerInfo marker;
+    public Marker marker;
 
     /**
      * Neither argument is checked. A null position makes toString fail, while a null marker prints
      * as null.
      */
-    public MapPoint(FullPoint fp, MarkerInfo mi){
+    public MapPoint(FullPoint fp, Marker mi){
         position = fp;
         marker = mi;
     }
@@ -30,7 +32,7 @@ public class MapPoint {
                 '}';
     }
 
-    public void setMarker(MarkerInfo marker) {
+    public void setMarker(Marker marker) {
         this.marker = marker;
     }
 }

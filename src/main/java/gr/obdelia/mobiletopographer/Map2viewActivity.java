@@ -21,9 +21,20 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polygon;
+import com.google.android.gms.maps.model.PolygonOptions;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,24 +50,14 @@ import unnamed.DescriptionLongClickListener;
 import unnamed.MapLongClickListener;
 import unnamed.ContentDescriptionToastListener;
 import unnamed.MapPoint;
-import unnamed.Qb;
-import unnamed.CameraUpdateFactory;
-import unnamed.GoogleMap;
-import unnamed.MapsInitializer;
 import unnamed.TopoUtils;
 import unnamed.ProjectionParameters;
 import unnamed.PointStore;
-import unnamed.BitmapDescriptorFactory;
-import unnamed.Marker;
-import unnamed.MarkerOptions;
-import unnamed.HostActivity;
 import unnamed.FullPoint;
-import unnamed.wf;
-import unnamed.xf;
 import unnamed.SurveyPoint;
 import unnamed.MapLongClickListener2;
 
-public class Map2viewActivity extends HostActivity
+public class Map2viewActivity extends FragmentActivity
 {
 
     public int mode=4;
@@ -195,7 +196,7 @@ public class Map2viewActivity extends HostActivity
      * Centers on pointLatLng, the offset-corrected point, not on the raw currentLatLng.
      */
     public void BTcenter(View view) {
-        map.a(CameraUpdateFactory.newLatLng(pointLatLng));
+        map.animateCamera(CameraUpdateFactory.newLatLng(pointLatLng));
     }
     
     /**
@@ -208,7 +209,7 @@ public class Map2viewActivity extends HostActivity
         int i=0;
         while (map.getCameraPosition().target.equals(position)) {
             i++;
-            map.b(CameraUpdateFactory.scrollBy(0.0f,i));
+            map.moveCamera(CameraUpdateFactory.scrollBy(0.0f,i));
         }
     }
 
@@ -221,7 +222,7 @@ public class Map2viewActivity extends HostActivity
         int i=0;
         while (map.getCameraPosition().target.equals(position)) {
             i++;
-            map.b(CameraUpdateFactory.scrollBy(-i,0.0f));
+            map.moveCamera(CameraUpdateFactory.scrollBy(-i,0.0f));
         }
     }
 
@@ -315,7 +316,7 @@ public class Map2viewActivity extends HostActivity
         int i=0;
         while (map.getCameraPosition().target.equals(position)) {
             i++;
-            map.b(CameraUpdateFactory.scrollBy(i,0.0f));
+            map.moveCamera(CameraUpdateFactory.scrollBy(i,0.0f));
         }
     }
     
@@ -328,7 +329,7 @@ public class Map2viewActivity extends HostActivity
         int i=0;
         while (map.getCameraPosition().target.equals(position)) {
             i++;
-            map.b(CameraUpdateFactory.scrollBy(0.0f,-i));
+            map.moveCamera(CameraUpdateFactory.scrollBy(0.0f,-i));
         }
     }
 
@@ -354,12 +355,12 @@ public class Map2viewActivity extends HostActivity
         MarkerOptions marker = new MarkerOptions();
         marker.icon(BitmapDescriptorFactory.fromResource(R.drawable.pointmarker2));
         marker.position(point);
-        marker.b(" "+getString(R.string.point));
-        marker.a(false);
+        marker.title(" "+getString(R.string.point));
+        marker.draggable(false);
         // Locale.US gives a dot as the decimal sign on every device, which keeps the comma free to
         // separate the two values.
-        marker.a(String.format(Locale.US,"%.8f",point.latitude)+","+String.format(Locale.US,"%.8f",point.longitude));
-        marker.a(0.5f,0.5f);
+        marker.snippet(String.format(Locale.US,"%.8f",point.latitude)+","+String.format(Locale.US,"%.8f",point.longitude));
+        marker.anchor(0.5f,0.5f);
         map.addMarker(marker);  
     }
 
@@ -503,7 +504,7 @@ public class Map2viewActivity extends HostActivity
      * gave this animation a 250 ms delay.
      */
     public final void clearTempMarker() {
-        tempMarker.c();
+        tempMarker.remove();
         tempMarker=null;
         if (!infoHidden) {  
             infoSlideIn.setStartOffset(0);
@@ -518,7 +519,7 @@ public class Map2viewActivity extends HostActivity
      */ 
     public final boolean checkPlayServices() {
         // Any status other than 0 is treated as services being unavailable.
-        int status = Qb.a().a(getApplicationContext());
+        int status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getApplicationContext());
         if (status != 0) {
             TopoUtils.showToastResource(this,R.drawable.pointonmap_dark,R.string.nogoogleplayservices,Toast.LENGTH_LONG);
             return false;
@@ -767,6 +768,7 @@ public class Map2viewActivity extends HostActivity
 
         if (!checkPlayServices()||!isNetworkAvailable()) {
             finish();
+            return;
         }
         setLongClickListeners();
         // crossView must be assigned before setInitialValues2, which calls setDisplayCoords on it.
@@ -925,7 +927,7 @@ public class Map2viewActivity extends HostActivity
     }
 
     public final void setMapClickListener() {
-        map.a(new CrossViewCameraListener(this));
+        map.setOnCameraChangeListener(new CrossViewCameraListener(this));
     }
 
     /**
@@ -974,9 +976,9 @@ public class Map2viewActivity extends HostActivity
         if (mode==4) {
             // Mode 4 fits the whole point box to the screen size with 50 px of padding; the other
             // modes center on the single location.
-            map.b(CameraUpdateFactory.newLatLngBounds(new LatLngBounds(new LatLng(minLat,minLon),new LatLng(maxLat,maxLon)),getResources().getDisplayMetrics().widthPixels,getResources().getDisplayMetrics().heightPixels,50));
+            map.moveCamera(CameraUpdateFactory.newLatLngBounds(new LatLngBounds(new LatLng(minLat,minLon),new LatLng(maxLat,maxLon)),getResources().getDisplayMetrics().widthPixels,getResources().getDisplayMetrics().heightPixels,50));
         } else {
-            map.b(CameraUpdateFactory.newLatLngZoom(location,map.c()));    
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(location,map.getMaxZoomLevel()));    
         }
     }
 
@@ -1012,9 +1014,9 @@ public class Map2viewActivity extends HostActivity
 
     public void initMap(GoogleMap map,LatLng location) {
         map.setMapType(mapType);
-        map.getUiSettings().a(true);
-        map.getUiSettings().b(false);
-        map.a(new MapInfoWindowAdapter(this));
+        map.getUiSettings().setCompassEnabled(true);
+        map.getUiSettings().setMapToolbarEnabled(false);
+        map.setInfoWindowAdapter(new MapInfoWindowAdapter(this));
         moveCamera(map,location);
     }
     
@@ -1022,11 +1024,11 @@ public class Map2viewActivity extends HostActivity
         MarkerOptions marker = new MarkerOptions();
         marker.icon(BitmapDescriptorFactory.fromResource(R.drawable.pointmarker2));
         marker.position(point);
-        marker.b(" "+getString(R.string.point)+": "+tag.name);
-        marker.a(false);
+        marker.title(" "+getString(R.string.point)+": "+tag.name);
+        marker.draggable(false);
         // The values are joined by commas in a fixed order: phi, lambda, easting, northing,
         // convergence, scale and height.
-        marker.a(
+        marker.snippet(
             tag.getPhiString()+","+
             tag.getLambdaString()+","+
             tag.formatEasting(this, calibration.stepCount)+","+
@@ -1035,7 +1037,7 @@ public class Map2viewActivity extends HostActivity
             tag.formatScale(this, calibration.stepCount)+","+
             tag.formatHeight(this, calibration.stepCount)
         );
-        marker.a(0.5f,0.5f);
+        marker.anchor(0.5f,0.5f);
         return map.addMarker(marker);  
     }
 
@@ -1055,7 +1057,7 @@ public class Map2viewActivity extends HostActivity
                 );
         updateButtons();
         TopoUtils.updateLampIndicators(this,calibration,true,true,true);
-        map.a();
+        map.clear();
         initMap(map,pointLatLng);
         switch (mode) {
             case 0: {
@@ -1103,16 +1105,16 @@ public class Map2viewActivity extends HostActivity
     /**
      * Each vertex gets the same Google Maps offset as the markers, so the line runs through them.
      */
-    public final wf drawPolyline(GoogleMap map,ArrayList<MapPoint> points) {
-        xf polygonOptions;
-        polygonOptions=new xf();
-        polygonOptions.a(3.0f);
-        polygonOptions.a(Color.RED);
+    public final Polygon drawPolyline(GoogleMap map,ArrayList<MapPoint> points) {
+        PolygonOptions polygonOptions;
+        polygonOptions=new PolygonOptions();
+        polygonOptions.strokeWidth(3.0f);
+        polygonOptions.strokeColor(Color.RED);
         for (Iterator<MapPoint> i = points.iterator();i.hasNext();) {
             MapPoint p = i.next();
-            polygonOptions.a(new LatLng(p.getPosition().phi+(double)calibration.offsetX/1E6,p.getPosition().lambda+(double)calibration.offsetY/1E6));
+            polygonOptions.add(new LatLng(p.getPosition().phi+(double)calibration.offsetX/1E6,p.getPosition().lambda+(double)calibration.offsetY/1E6));
         }
-        return map.a(polygonOptions);
+        return map.addPolygon(polygonOptions);
     }
 
 }
