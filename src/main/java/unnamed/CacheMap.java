@@ -29,7 +29,7 @@ public class CacheMap<K,V> extends IterableLinkedMap<K, V>
 		// An existing value is returned and not overwritten.
 		Node<K,V> n = findEntry(key);
 		if (n != null)
-			return n.v;
+			return n.value;
 
 		cache.put(key, put(key, value));
 		return null;
@@ -52,7 +52,7 @@ public class CacheMap<K,V> extends IterableLinkedMap<K, V>
 	public Map.Entry<K,V> getEntry(K key)
 	{
 		// Returns null for an absent key.
-		return (contains(key)) ? cache.get(key).p : null;
+		return (contains(key)) ? cache.get(key).prev : null;
 	}
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.Preconditions;
+
 import android.content.Context;
 import android.os.DropBoxManager;
 import android.util.Log;
@@ -28,8 +30,8 @@ public final class CrashReporter {
     public static boolean addToDropBox(Context context, Throwable throwable, int flags) {
         boolean isOk;
         try {
-            Preconditions2.checkNotNull(context);
-            Preconditions2.checkNotNull(throwable);
+            Preconditions.checkNotNull(context);
+            Preconditions.checkNotNull(throwable);
             isOk = false;
         } catch (Exception e) {
             Log.e("CrashUtils", "Error adding exception to DropBox!", e);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleObserver;
+
 public abstract class Lifecycle {
     public abstract void addObserver(LifecycleObserver observer);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.Preconditions;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -105,7 +107,7 @@ public final class ObjectHelper {
          */
         public ToStringBuilder(Object target) {
             // A null target is refused here, so toString can always call getClass on it.
-            ArgumentChecks.checkNotNull(target);
+            Preconditions.checkNotNull(target);
             this.target = target;
             this.values = new ArrayList<>();
         }
@@ -117,7 +119,7 @@ public final class ObjectHelper {
          * @return this instance, for chaining
          */
         public final ToStringBuilder add(String key, Object value) {
-            ArgumentChecks.checkNotNull(key);
+            Preconditions.checkNotNull(key);
             // Keys must be non-null; a null value prints as "null". Duplicate keys are kept, in
             // the order they were added.
             values.add(key + "=" + String.valueOf(value));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 /**
  * withKey and withKeyAndValue return a RequestBuilder, which allows chained calls.
  */

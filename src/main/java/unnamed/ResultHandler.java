@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MethodCallsLogger;
+
 /**
  * Receives an event together with its source.
  */
@@ -12,5 +14,5 @@ public interface ResultHandler {
    * @param b a flag.
    * @param response the data object.
    */
-  void handle(HasConnectionInfo host, hb.a event, boolean b, MapCallbackData response);
+  void handle(HasConnectionInfo host, Lifecycle.Event event, boolean b, MethodCallsLogger response);
 }

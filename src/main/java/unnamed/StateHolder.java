@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelStore;
+
 /**
- * Implemented by objects exposing a ResourceRegistry via getState.
+ * Implemented by objects exposing a ViewModelStore via getState.
  */
 public interface StateHolder {
 
-  ResourceRegistry getState();
+  ViewModelStore getState();
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -12,7 +14,7 @@ public abstract class ViewProvider {
 
 	public abstract boolean isReady();
 
-	public ta createFragment(Context context, String name, Bundle bundle) {
-		return ta.a(context, name, bundle);
+	public Fragment createFragment(Context context, String name, Bundle bundle) {
+		return Fragment.instantiate(context, name, bundle);
 	}
 }
