@@ -1,10 +1,12 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.app.DialogFragment;
+import android.app.FragmentManager;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-public class ErrorDialogFragment extends BaseDialogFragment
+public class ErrorDialogFragment extends DialogFragment
 {
 
     public Dialog dialog;
@@ -20,7 +22,7 @@ public class ErrorDialogFragment extends BaseDialogFragment
     public static ErrorDialogFragment newInstance(Dialog dialog, DialogInterface.OnCancelListener cancelListener)
     {
         ErrorDialogFragment errordialogfragment = new ErrorDialogFragment();
-        Dialog dialog1 = (Preconditions2.requireNonNull(dialog, "Cannot display null dialog"));
+        Dialog dialog1 = (Preconditions.requireNonNull(dialog, "Cannot display null dialog"));
         dialog1.setOnCancelListener(null);
         dialog1.setOnDismissListener(null);
         errordialogfragment.dialog = dialog1;
