@@ -7,7 +7,7 @@ package unnamed;
 public class ConicProjection {
 
     // Lambert conformal conic: latitude (x) and longitude (y) in radians to easting (x) and northing (y)
-    public static PointD project(Projection projection, PointD xyz) {
+    public static PointD project(ProjectionParams projection, PointD xyz) {
         double longitude = xyz.y;
         double latitude = xyz.x;
         double centralMeridian = Math.toRadians(projection.centralMeridian);
@@ -92,7 +92,7 @@ public class ConicProjection {
     }
 
     // Inverse of project: easting (x) and northing (y) to latitude (x) and longitude (y) in radians
-    public static PointD unproject(Projection projection, PointD xyz) {
+    public static PointD unproject(ProjectionParams projection, PointD xyz) {
         // Removing the false origin and scale first puts the offsets in the same frame project
         // builds them in.
         double offsetX = (xyz.x - projection.falseEasting) / projection.scaleFactor;

@@ -221,7 +221,7 @@ public class GridConverter {
      * limits.
      */
     public synchronized boolean isInsideSourceBounds() {
-        return !(this.sourceLatitude < this.crs.minProjectedX) && !(this.sourceLatitude > this.crs.maxProjectedX) && !(this.sourceLongitude < this.crs.minProjectedY) && !(this.sourceLongitude > this.crs.maxProjectedY);
+        return !(this.sourceLatitude < this.crs.minEasting) && !(this.sourceLatitude > this.crs.maxEasting) && !(this.sourceLongitude < this.crs.minNorthing) && !(this.sourceLongitude > this.crs.maxNorthing);
     }
 
     public synchronized double projectForward(double y, final double azimuth) {

@@ -178,7 +178,7 @@ public class Hgrs87GridTransform extends GridConverter {
      * Nothing changes outside the grid.
      */
     @Override
-    public void recalculateOffset() {
+    public void afterSourceHeight() {
         PointD pWgs = CoordinateTransformer.transform(crs, wgs84Crs, new PointD(sourceLatitude, sourceLongitude, sourceHeight, Double.NaN), pointStatus, gridZone);
         PointD pHtrs07 = CoordinateTransformer.transform(wgs84Crs, htrs07Crs, pWgs, pointStatus, gridZone);
 

@@ -33,16 +33,16 @@ public class Htrs07GeoidModel extends GridConverter {
 		// The undulation is h - H, and NaN leaves every height untouched. If heightDefined, the
 		// orthometric height is kept and h is derived from it. Otherwise H = h - N, so h 100 and N
 		// 40 give H 60.
-		double ondulation = interpolateGeoidHeight(result.latitude, result.longitude); // h - H
+		double ondulation = interpolateGeoidHeight(result.x, result.y); // h - H
 
 		if (!Double.isNaN(ondulation)) {
 			if (!heightDefined) {
-				result.orthometricHeight = result.ellipsoidHeight - ondulation;
-				orthometricHeight = result.orthometricHeight;
+				result.h = result.z - ondulation;
+				orthometricHeight = result.h;
 			} else {
-				result.orthometricHeight = orthometricHeight;
-				result.ellipsoidHeight = orthometricHeight + ondulation;
-				ellipsoidHeight = result.ellipsoidHeight;
+				result.h = orthometricHeight;
+				result.z = orthometricHeight + ondulation;
+				ellipsoidHeight = result.z;
 			}
 		}
 	}
@@ -127,7 +127,7 @@ public class Htrs07GeoidModel extends GridConverter {
 	 * Actualiza el valor de las alturas.
 	 */
 	@Override
-	public void notifySourceChanged() {
+	public void afterSourceHeight() {
 		// This uses the same rule as notifyChanged but on the source fields. With NaN,
 		// sourceHeight and orthometricHeight keep their values.
 		double ondulation = interpolateGeoidHeight(sourceLatitude, sourceLongitude); // h - H

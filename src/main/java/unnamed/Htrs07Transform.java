@@ -175,7 +175,7 @@ public class Htrs07Transform extends GridConverter
 
 
 	@Override
-	public void applyShift()
+	public void afterSourceHeight()
 	{
 		// A NaN shift leaves the stored heights unchanged.
 		double gridShiftValue = lookupGridShift(sourceLatitude, sourceLongitude);

@@ -120,7 +120,7 @@ public class HtrsGridProjection extends GridConverter {
   
   
   @Override
-  public void updateHeightFromGrid() {
+  public void afterSourceHeight() {
     PointD shift;
     // The source position goes to WGS84 and then TM07 so the grid can be addressed.
     PointD wgs = CoordinateTransformer.transform(crs, wgs84Crs, new PointD(sourceLatitude, sourceLongitude, sourceHeight, Double.NaN), pointStatus, gridZone);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * REGCAN95 / LAEA coordinate reference system on the GRS 80 ellipsoid.
  */
-public class Laea95Crs extends Datum{
+public class Laea95Crs extends GridConverter{
     /**
      * Set before the constructor body runs, so the Projection receives a built ellipsoid.
      */
@@ -11,7 +11,7 @@ public class Laea95Crs extends Datum{
 
 	public Laea95Crs(){
     	// Rotations and scale are NaN rather than 0, while the shifts are 0.
-    	this.crs = new Projection("REGCAN95/LAEA" /*name*/,
+    	this.crs = new ProjectionParams("REGCAN95/LAEA" /*name*/,
 				"5635", /*code*/ 
 				17, /*projection*/
 				52.000,  /*LatOrigin*/
@@ -54,12 +54,12 @@ public class Laea95Crs extends Datum{
 	public synchronized int getPointStatus(){
 		// -1 means no zone is stored. The zone counts 6-degree bands from -180, starting at 1;
 		// longitude -15.5 gives floor(164.5/6)+1 = 28.
-		if (this.PointStatus==-1){
+		if (this.pointStatus==-1){
 		double LonZone=Math.floor((this.longitude+180)/6)+1;
 		
 			return (int) LonZone;
 		}else{
-			return this.PointStatus;
+			return this.pointStatus;
 		}
 		}
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * REGCAN95 / LCC coordinate reference system on the GRS 80 ellipsoid.
  */
-public class Lcc95Crs extends Datum{
+public class Lcc95Crs extends GridConverter{
     /**
      * Initialised before the constructor body, so the Projection receives a built ellipsoid.
      */
@@ -12,7 +12,7 @@ public class Lcc95Crs extends Datum{
 	public Lcc95Crs(){
 		// Standard parallels 35 and 65 differ, so the two-parallel cone constant applies rather
 		// than the single-parallel fallback.
-		this.crs = new Projection("REGCAN95/LCC",/*name*/
+		this.crs = new ProjectionParams("REGCAN95/LCC",/*name*/
 				"5634", /*code*/ 
 				2, /*projection*/
 				52.000, 	/*latOrigin*/
@@ -55,13 +55,13 @@ public class Lcc95Crs extends Datum{
 	public synchronized int getPointStatus(){
 		// -1 means no zone is stored. The zone counts 6-degree bands from -180; longitude -11.75
 		// gives floor(168.25/6)+1 = 29.
-		if (this.PointStatus==-1){
+		if (this.pointStatus==-1){
 		
 		double LonZone=Math.floor((this.longitude+180)/6)+1;
 		
 			return (int) LonZone;
 		}else{
-			return this.PointStatus;
+			return this.pointStatus;
 		}
 		}
 }

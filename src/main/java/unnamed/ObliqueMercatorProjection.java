@@ -12,7 +12,7 @@ public class ObliqueMercatorProjection {
      */
     public static PointD projectForward(ProjectionParams params, PointD in) {
 
-        double k0 = Math.toRadians(params.centerLatitude); // latitude of projection centre
+        double k0 = Math.toRadians(params.latitudeOfOrigin); // latitude of projection centre
         Math.toRadians(params.minLatitude);
         Math.toRadians(params.maxLatitude);
         Math.toRadians(params.centerLongitude);
@@ -23,7 +23,7 @@ public class ObliqueMercatorProjection {
         double es = ellipsoid.eccentricitySquared,
             ecc = ellipsoid.eccentricity,
             semiMajorAxis = ellipsoid.semiMajorAxis,
-            lambdaC = Math.toRadians(params.longitudeOrigin), // longitude of projection centre
+            lambdaC = Math.toRadians(params.centerLongitude), // longitude of projection centre
             alphaC = Math.toRadians(params.azimuth); // azimuth of the initial line
 
         // p and ap depend only on the centre latitude and the ellipsoid. Every projected distance
@@ -142,7 +142,7 @@ public class ObliqueMercatorProjection {
      */
     public static PointD projectInverse(ProjectionParams params, PointD in) {
 
-        double k0 = Math.toRadians(params.centerLatitude); // latitude of projection centre
+        double k0 = Math.toRadians(params.latitudeOfOrigin); // latitude of projection centre
         Math.toRadians(params.minLatitude);
         Math.toRadians(params.maxLatitude);
         Math.toRadians(params.centerLongitude);
@@ -153,7 +153,7 @@ public class ObliqueMercatorProjection {
         double es = ellipsoid.eccentricitySquared,
             ecc = ellipsoid.eccentricity,
             semiMajorAxis = ellipsoid.semiMajorAxis,
-            lambdaC = Math.toRadians(params.longitudeOrigin), // longitude of projection centre
+            lambdaC = Math.toRadians(params.centerLongitude), // longitude of projection centre
             alphaC = Math.toRadians(params.azimuth); // azimuth of the initial line
 
         double co = Math.sin(k0),

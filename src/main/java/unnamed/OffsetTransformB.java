@@ -7,17 +7,17 @@ public class OffsetTransformB {
      * false northing, and zeros the two values after maxLongitude. Zone 2 gives meridian
      * 50.76666666666667 and false easting 2,300,000.
      */
-    public static PointD forward(Projection projection, PointD point, int zone) {
+    public static PointD forward(ProjectionParams projection, PointD point, int zone) {
         double centralMeridian = zone * 3;
         centralMeridian += 44.76666666666667;
         double falseEasting = 1000000 * zone + 300000;
-        return TransverseMercator.project(new Projection(projection.name, projection.epsg, projection.projectedUnits,
-                projection.latitude, centralMeridian, projection.scale, falseEasting, 0.0, projection.unitFactor,
-                projection.gridOffsetX, projection.gridOffsetY, projection.ellipsoid, projection.primeMeridian,
-                projection.shiftX, projection.shiftY, projection.shiftZ, projection.rotationX, projection.rotationY,
+        return TransverseMercator.project(new ProjectionParams(projection.name, projection.code, projection.projectionType,
+                projection.latitudeOfOrigin, centralMeridian, projection.scaleFactor, falseEasting, 0.0, projection.unitFactor,
+                projection.standardParallel1, projection.standardParallel2, projection.ellipsoid, projection.primeMeridian,
+                projection.translationX, projection.translationY, projection.translationZ, projection.rotationX, projection.rotationY,
                 projection.rotationZ, projection.scaleDifference, projection.maxLatitude, projection.minLatitude,
                 projection.minLongitude, projection.maxLongitude, 0.0, 0.0, projection.minEasting,
-                projection.minNorthing, projection.maxEasting, projection.maxNorthing, projection.hemisphere,
+                projection.minNorthing, projection.maxEasting, projection.maxNorthing, projection.zoneLetters,
                 projection.minZone, projection.maxZone), point);
     }
 
@@ -25,17 +25,17 @@ public class OffsetTransformB {
      * Must derive the meridian and easting exactly as forward does, or points will not survive a
      * round trip.
      */
-    public static PointD inverse(Projection projection, PointD point, int zone) {
+    public static PointD inverse(ProjectionParams projection, PointD point, int zone) {
         double centralMeridian = zone * 3;
         centralMeridian += 44.76666666666667;
         double falseEasting = 1000000 * zone + 300000;
-        return TransverseMercator.unproject(new Projection(projection.name, projection.epsg, projection.projectedUnits,
-                projection.latitude, centralMeridian, projection.scale, falseEasting, 0.0, projection.unitFactor,
-                projection.gridOffsetX, projection.gridOffsetY, projection.ellipsoid, projection.primeMeridian,
-                projection.shiftX, projection.shiftY, projection.shiftZ, projection.rotationX, projection.rotationY,
+        return TransverseMercator.unproject(new ProjectionParams(projection.name, projection.code, projection.projectionType,
+                projection.latitudeOfOrigin, centralMeridian, projection.scaleFactor, falseEasting, 0.0, projection.unitFactor,
+                projection.standardParallel1, projection.standardParallel2, projection.ellipsoid, projection.primeMeridian,
+                projection.translationX, projection.translationY, projection.translationZ, projection.rotationX, projection.rotationY,
                 projection.rotationZ, projection.scaleDifference, projection.maxLatitude, projection.minLatitude,
                 projection.minLongitude, projection.maxLongitude, 0.0, 0.0, projection.minEasting,
-                projection.minNorthing, projection.maxEasting, projection.maxNorthing, projection.hemisphere,
+                projection.minNorthing, projection.maxEasting, projection.maxNorthing, projection.zoneLetters,
                 projection.minZone, projection.maxZone), point);
     }
 }

@@ -41,7 +41,7 @@ public class Osgb36Datum extends GridConverter {
       result.z = result.h - gridShiftPoint.h;
 
       // ellipsoid height at the unshifted easting/northing
-      PointD projected = ProjectionMath.unproject(crs, new PointD(result.x - gridShiftPoint.x, result.y - gridShiftPoint.y, result.z));
+      PointD projected = TransverseMercator.unproject(crs, new PointD(result.x - gridShiftPoint.x, result.y - gridShiftPoint.y, result.z));
       ellipsoidHeight = projected.z;
     }
   }
@@ -58,7 +58,7 @@ public class Osgb36Datum extends GridConverter {
   }
 
   @Override
-  public void solveInverse() {
+  public void afterSourceHeight() {
     PointD transformed = new PointD(sourceLatitude, sourceLongitude, sourceHeight, orthometricHeight);
     PointD testInput = new PointD(sourceLatitude, sourceLongitude, sourceHeight, orthometricHeight);
 
@@ -99,7 +99,7 @@ public class Osgb36Datum extends GridConverter {
       sourceHeight = orthometricHeight - delta.h;
 
       // ellipsoid height at the unshifted easting/northing
-      PointD projected = ProjectionMath.unproject(crs, new PointD(result.x - delta.x, result.y - delta.y, result.z));
+      PointD projected = TransverseMercator.unproject(crs, new PointD(result.x - delta.x, result.y - delta.y, result.z));
       ellipsoidHeight = projected.z;
     }
 

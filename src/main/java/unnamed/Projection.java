@@ -19,8 +19,8 @@ public class Projection
 		// Longitude is taken relative to the central meridian and wrapped once into about [-pi,
 		// pi].
 		lambda = normalizeAngle(lambda - Math.toRadians(parameters.centralMeridian));
-		double phi0 = Math.toRadians(parameters.originLatitude);
-		double f = parameters.ellipsoid.flattening;
+		double phi0 = Math.toRadians(parameters.latitudeOfOrigin);
+		double f = parameters.ellipsoid.eccentricitySquared;
 		double es = parameters.ellipsoid.eccentricity;
 		int zone = zoneCase(phi0);
 
@@ -221,8 +221,8 @@ public class Projection
 		projectedCoordinatesInMeters.x /= prm.ellipsoid.semiMajorAxis;
 		projectedCoordinatesInMeters.y /= prm.ellipsoid.semiMajorAxis;
 
-		double phi0 = Math.toRadians(prm.originLatitude);
-		double f = prm.ellipsoid.flattening;
+		double phi0 = Math.toRadians(prm.latitudeOfOrigin);
+		double f = prm.ellipsoid.eccentricitySquared;
 		double es = prm.ellipsoid.eccentricity;
 		int zone = zoneCase(phi0);
 

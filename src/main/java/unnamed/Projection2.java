@@ -6,18 +6,18 @@ public class Projection2 {
      * Expects latitude in x and longitude in y, both in radians. Overwrites the same point with
      * planar x/y and returns it.
      */
-    public static PointD project(Projection p,PointD point) {
-        double phi = Math.toRadians(p.d);
-        double lambda = Math.toRadians(p.e);
+    public static PointD project(ProjectionParams p,PointD point) {
+        double phi = Math.toRadians(p.latitudeOfOrigin);
+        double lambda = Math.toRadians(p.centralMeridian);
         double sin_phi = Math.sin(phi);
         double cos_phi = Math.cos(phi);
         double cos_phi2 = cos_phi * cos_phi;
-        double w1 = Math.sqrt(1 - p.l.f);
-        double w2 = p.l.f * (cos_phi2 * cos_phi2) / (1. - p.l.f);
+        double w1 = Math.sqrt(1 - p.ellipsoid.eccentricitySquared);
+        double w2 = p.ellipsoid.eccentricitySquared * (cos_phi2 * cos_phi2) / (1. - p.ellipsoid.eccentricitySquared);
         double pp = Math.sqrt(1 + w2);
         double xi = Math.asin(sin_phi/pp);
-        double tan = p.l.g * (pp/2d);
-        double c = (Math.tan(xi/2. + Math.PI/4.0)/(Math.pow(Math.tan(phi/2. + Math.PI/4.0), pp) * conformalTerm(p.l.g * sin_phi, tan)));
+        double tan = p.ellipsoid.eccentricity * (pp/2d);
+        double c = (Math.tan(xi/2. + Math.PI/4.0)/(Math.pow(Math.tan(phi/2. + Math.PI/4.0), pp) * conformalTerm(p.ellipsoid.eccentricity * sin_phi, tan)));
         double sin_xi = Math.sin(xi);
         double cos_xi = Math.cos(xi);
         double degs = Math.PI / 180.0;
@@ -28,19 +28,19 @@ public class Projection2 {
         lambda = point.y;
         phi = point.x;
         // conformal latitude and longitude on the sphere
-        point.y = 2*(Math.atan(c*Math.pow(Math.tan(phi/2 + Math.PI / 4),pp) * conformalTerm(p.l.g * Math.sin(phi),tan)) - Math.PI / 4);
+        point.y = 2*(Math.atan(c*Math.pow(Math.tan(phi/2 + Math.PI / 4),pp) * conformalTerm(p.ellipsoid.eccentricity * Math.sin(phi),tan)) - Math.PI / 4);
         point.x = pp*(lambda-lambda_c);
         double e_t = Math.sin(point.y);
         double e_d = Math.cos(point.y);
         double e_cosz = Math.cos(point.x);
         // One scale factor for both axes. Its denominator reaches zero at the point opposite the
         // origin, which gives infinite coordinates.
-        double f = p.f * (w1/(1-p.l.f * sin_phi * sin_phi) * 2d) / (1 + sin_xi * e_t + cos_xi * e_d * e_cosz);
+        double f = p.scaleFactor * (w1/(1-p.ellipsoid.eccentricitySquared * sin_phi * sin_phi) * 2d) / (1 + sin_xi * e_t + cos_xi * e_d * e_cosz);
         point.x = f * e_d * Math.sin(point.x);
         point.y = f * (cos_xi * e_t - sin_xi * e_d * e_cosz);
 
-        point.x = p.l.c*point.x+p.g;
-        point.y = p.l.c*point.y+p.h;
+        point.x = p.ellipsoid.semiMajorAxis*point.x+p.falseEasting;
+        point.y = p.ellipsoid.semiMajorAxis*point.y+p.falseNorthing;
 
         return point;
     }
@@ -68,25 +68,25 @@ public class Projection2 {
      * Inverse of project. Takes planar x/y and returns latitude in x and longitude in y, in
      * radians.
      */
-    public static PointD unproject(Projection p,PointD point) {
-        double phi = Math.toRadians(p.d);
-        double lambda = Math.toRadians(p.e);
+    public static PointD unproject(ProjectionParams p,PointD point) {
+        double phi = Math.toRadians(p.latitudeOfOrigin);
+        double lambda = Math.toRadians(p.centralMeridian);
         double sin_phi = Math.sin(phi);
         double cos_phi = Math.cos(phi);
         double cos_phi2 = cos_phi * cos_phi;
-        double w1 = Math.sqrt(1 - p.l.f);
-        double w2 = p.l.f * (cos_phi2 * cos_phi2) / (1. - p.l.f);
+        double w1 = Math.sqrt(1 - p.ellipsoid.eccentricitySquared);
+        double w2 = p.ellipsoid.eccentricitySquared * (cos_phi2 * cos_phi2) / (1. - p.ellipsoid.eccentricitySquared);
         double pp = Math.sqrt(1 + w2);
         double xi = Math.asin(sin_phi/pp);
-        double tan = p.l.g * (pp/2d);
-        double c = (Math.tan(xi/2. + Math.PI/4.0)/(Math.pow(Math.tan(phi/2. + Math.PI/4.0), pp) * conformalTerm(p.l.g * sin_phi, tan)));
+        double tan = p.ellipsoid.eccentricity * (pp/2d);
+        double c = (Math.tan(xi/2. + Math.PI/4.0)/(Math.pow(Math.tan(phi/2. + Math.PI/4.0), pp) * conformalTerm(p.ellipsoid.eccentricity * sin_phi, tan)));
         double sin_xi = Math.sin(xi);
         double cos_xi = Math.cos(xi);
-        double t = 2d * (w1/(1-p.l.f * sin_phi * sin_phi));
-        point.x = (point.x-p.g)/p.l.c;
-        point.y = (point.y-p.h)/p.l.c;
-        point.x = point.x / p.f;
-        point.y = point.y / p.f;
+        double t = 2d * (w1/(1-p.ellipsoid.eccentricitySquared * sin_phi * sin_phi));
+        point.x = (point.x-p.falseEasting)/p.ellipsoid.semiMajorAxis;
+        point.y = (point.y-p.falseNorthing)/p.ellipsoid.semiMajorAxis;
+        point.x = point.x / p.scaleFactor;
+        point.y = point.y / p.scaleFactor;
         double p2 = Math.sqrt(point.x*point.x+point.y*point.y);
         double e_phi = xi;
         double e_lambda;
@@ -114,8 +114,8 @@ public class Projection2 {
 
         // iterate the geodetic latitude from the conformal one
         for (j = 20; j > 0; --j) {
-            double sp = p.l.g * Math.sin(point.y);
-            dphi = Math.atan(conformalTerm(sp, p.l.g * -0.5) * g) * 2 - HALFPI;
+            double sp = p.ellipsoid.eccentricity * Math.sin(point.y);
+            dphi = Math.atan(conformalTerm(sp, p.ellipsoid.eccentricity * -0.5) * g) * 2 - HALFPI;
             if (Math.abs(dphi - point.y) < 1e-14)
                 break;
             point.y = dphi;

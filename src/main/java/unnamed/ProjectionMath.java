@@ -6,7 +6,7 @@ public class ProjectionMath {
 	 * Equal-area conic forward step. p.x is read as latitude and p.y as longitude, both in
 	 * radians. p itself is overwritten with easting and northing and returned.
 	 */
-	public static PointD projectForward(Projection projection, PointD p) {
+	public static PointD projectForward(ProjectionParams projection, PointD p) {
 		double x = p.x;
 		double y = p.y;
 		
@@ -14,7 +14,7 @@ public class ProjectionMath {
         double rLatitude02 = Math.toRadians(projection.standardParallel1); //1rst std p
         double rLatitude03 = Math.toRadians(projection.standardParallel2); //2nd std p
 
-        double rLongnitude0 = Math.toRadians(projection.longitudeOfOrigin);
+        double rLongnitude0 = Math.toRadians(projection.centralMeridian);
 
         double ec = projection.ellipsoid.eccentricity; //eccentricity 
 
@@ -49,11 +49,11 @@ public class ProjectionMath {
 	 * p.x and longitude in p.y, in radians. It must use the same cone constant rule as the forward
 	 * step.
 	 */
-	public static PointD projectInverse(Projection projection, PointD p) {
+	public static PointD projectInverse(ProjectionParams projection, PointD p) {
 		double rLatitude01 = Math.toRadians(projection.latitudeOfOrigin);
         double rLatitude02 = Math.toRadians(projection.standardParallel1);
         double rLatitude03 = Math.toRadians(projection.standardParallel2);
-        double rLongnitude0 = Math.toRadians(projection.longitudeOfOrigin); //central longnitude
+        double rLongnitude0 = Math.toRadians(projection.centralMeridian); //central longnitude
 
         double ec = projection.ellipsoid.eccentricity; //eccentricity
 		

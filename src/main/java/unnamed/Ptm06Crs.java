@@ -3,7 +3,7 @@ package unnamed;
 /**
  * ETRS89 / PTM06 coordinate reference system on the GRS 80 ellipsoid.
  */
-public class Ptm06Crs  extends Datum{
+public class Ptm06Crs  extends GridConverter{
 		
        /**
         * A field initializer, so it is set before the constructor body passes it to the
@@ -15,7 +15,7 @@ public class Ptm06Crs  extends Datum{
 		
 		// False easting and northing are 0, so coordinates are centred on the origin and the
 		// easting and northing bounds are negative below and west of it.
-		this.crs = new Projection("ETRS89/PTM06", /*name*/
+		this.crs = new ProjectionParams("ETRS89/PTM06", /*name*/
 				"3763", /*code*/ 
 				1, /*projection */
 				39.66825833333333, /*LatOrigin*/

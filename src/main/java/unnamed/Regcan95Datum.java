@@ -6,7 +6,7 @@ public class Regcan95Datum extends GridConverter {
             298.2572221008827D);
 
     {
-        crs = new Projection("REGCAN95/UTM Z28-38", "4082", 3, 0.0D, 0.0D, 0.9996D,
+        crs = new ProjectionParams("REGCAN95/UTM Z28-38", "4082", 3, 0.0D, 0.0D, 0.9996D,
                 500000.0D, 0.0D, 1.0D, 0.0D, 0.0D, ellipsoid, primeMeridian, 0.0D, 0.0D,
                 0.0D, Double.NaN, Double.NaN, Double.NaN, Double.NaN, 32.76D, 24.6D,
                 -21.93D, -11.75D, 0.0D, 0.0D, 196206.818D, 2720657.503D, 803691.857D,
@@ -26,12 +26,12 @@ public class Regcan95Datum extends GridConverter {
     }
 
     @Override
-    public boolean allowsAnyZone() {
+    public boolean hasCode() {
         return true;
     }
 
     @Override
-    public boolean usesZoneSuffix() {
+    public boolean hasLongZoneName() {
         return false;
     }
 }

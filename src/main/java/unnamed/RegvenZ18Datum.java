@@ -6,7 +6,7 @@ public class RegvenZ18Datum extends GridConverter {
             0.0D, 298.2572221008827D);
 
     {
-        crs = new Projection("REGVEN/Z18-20", "2201", 3, 0.0D, 0.0D, 0.9996D,
+        crs = new ProjectionParams("REGVEN/Z18-20", "2201", 3, 0.0D, 0.0D, 0.9996D,
                 500000.0D, 0.0D, 1.0D, 0.0D, 0.0D, ellipsoid, primeMeridian, 0.0D,
                 0.0D, 0.0D, Double.NaN, Double.NaN, Double.NaN, Double.NaN, 12.2D,
                 0.65D, -73.36D, -57.38D, 0.0D, 0.0D, 166042.83D, 71844.561D,
@@ -26,12 +26,12 @@ public class RegvenZ18Datum extends GridConverter {
     }
 
     @Override
-    public boolean allowsAnyZone() {
+    public boolean hasCode() {
         return false;
     }
 
     @Override
-    public boolean usesZoneSuffix() {
+    public boolean hasLongZoneName() {
         return false;
     }
 }

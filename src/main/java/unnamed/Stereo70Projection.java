@@ -147,7 +147,7 @@ public class Stereo70Projection extends GridConverter {
     }
 
     @Override
-    public void correctPoint() {
+    public void afterSourceHeight() {
         // The shift is subtracted here but added in notifyChanged; the two must keep opposite
         // signs.
         PointD readGridValue = readGridShift(this.sourceLatitude, this.sourceLongitude, krasovschiGridPath);
@@ -158,7 +158,7 @@ public class Stereo70Projection extends GridConverter {
         if (Double.isNaN(this.sourceHeight)) {
             ProjectionParams crs = this.crs;
             PointD pointD = new PointD(this.sourceLatitude, this.sourceLongitude, Double.NaN);
-            ProjectionHelper.toGeographic(crs, pointD);
+            Projection2.unproject(crs, pointD);
             this.sourceHeight = this.ellipsoidHeight + projectForward(Math.toDegrees(pointD.x), Math.toDegrees(pointD.y));
         }
     }
@@ -166,7 +166,7 @@ public class Stereo70Projection extends GridConverter {
     @Override
     public void notifyChanged() {
         PointD result = this.result;
-        // The shift is read at the result coordinates and added, the reverse of correctPoint.
+        // The shift is read at the result coordinates and added, the reverse of afterSourceHeight.
         PointD d = readGridShift(result.x, result.y, krasovschiGridPath);
         this.result.x += d.getX();
         this.result.y += d.getY();

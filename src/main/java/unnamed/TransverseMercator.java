@@ -7,20 +7,20 @@ package unnamed;
 public class TransverseMercator {
     public static PointD project(ProjectionParams crs, PointD point) {
         Ellipsoid ellipsoid = crs.ellipsoid;
-        double f = ellipsoid.flattening;
+        double f = ellipsoid.eccentricitySquared;
         // meridian arc series coefficients
         double n = 0.25 * f;
         double a0 = 1.0 - (1.0 + f / 16.0 * (3.0 + 1.25 * f)) * n;
         double a1 = 3.0 / 8.0 * f * (1.0 + n * (1.0 + 15.0 / 32.0 * f));
         double a2 = 15.0 / 256.0 * f * f * (1.0 + 3.0 / 4.0 * f);
         double a3 = f * f * f * 0.011393229166666666;
-        double bla0 = Math.toRadians(crs.originLatitude);
+        double bla0 = Math.toRadians(crs.latitudeOfOrigin);
         // Meridian arc length from the equator to the origin latitude. Northing is measured from
         // this distance.
         double m0 = ellipsoid.semiMajorAxis * (a0 * bla0 - a1 * Math.sin(2.0 * bla0) + a2 * Math.sin(4.0 * bla0) - a3 * Math.sin(6.0 * bla0));
         double bla = point.x;
         double blo = point.y;
-        double deltaL = Math.toRadians(crs.originLongitude);
+        double deltaL = Math.toRadians(crs.centralMeridian);
         // Longitude offset from the central meridian, in radians.
         double deltaBeta = CoordinateTransformer.wrapAngle(blo - deltaL);
         double cosB = Math.cos(bla);
@@ -44,14 +44,14 @@ public class TransverseMercator {
 
     public static PointD unproject(ProjectionParams crs, PointD point) {
         Ellipsoid ellipsoid = crs.ellipsoid;
-        double f = ellipsoid.flattening;
+        double f = ellipsoid.eccentricitySquared;
         // meridian arc series coefficients
         double n = 0.25 * f;
         double a0 = 1.0 - (1.0 + f / 16.0 * (3.0 + 1.25 * f)) * n;
         double a1 = 3.0 / 8.0 * f * (1.0 + n * (1.0 + 15.0 / 32.0 * f));
         double a2 = 15.0 / 256.0 * f * f * (1.0 + 3.0 / 4.0 * f);
         double a3 = f * f * f * 0.011393229166666666;
-        double bla0 = Math.toRadians(crs.originLatitude);
+        double bla0 = Math.toRadians(crs.latitudeOfOrigin);
         double m0 = ellipsoid.semiMajorAxis * (a0 * bla0 - a1 * Math.sin(2.0 * bla0) + a2 * Math.sin(4.0 * bla0) - a3 * Math.sin(6.0 * bla0));
         double e12 = f / (1 - f);
         // Meridian arc at the point divided by the semi-major axis. It is also the first guess for
@@ -78,7 +78,7 @@ public class TransverseMercator {
             // A footpoint at or past a pole returns that pole, keeping z and h. The pole is north
             // unless the northing offset is negative.
             if (Math.abs(bl) >= Math.PI / 2) {
-                return new PointD(signOf(point.y - crs.falseNorthing) * Math.PI / 2, crs.originLongitude, point.z, point.h);
+                return new PointD(signOf(point.y - crs.falseNorthing) * Math.PI / 2, crs.centralMeridian, point.z, point.h);
             }
 
             break;
@@ -99,7 +99,7 @@ public class TransverseMercator {
         double phi = bl - (N * tanE * (deltaE * deltaE) / R) * (1 / 2d - (deltaE * deltaE) / 24d * (5 + 3 * phi2 + 10 * eta2L2 - 4 * eta4 - 9 * e12 - (deltaE * deltaE) / 30d * (61 + 90 * phi2 + 298 * eta2L2 + 45 * Math.pow(phi2, 2) - 252 * e12 - 3 * eta4)));
         double deltaL = (deltaE * (1 - (deltaE * deltaE / 6d) * (1 + 2 * phi2 + eta2L2 - (deltaE * deltaE / 20d) * (5 - 2 * eta2L2 + 28 * phi2 - 3 * eta4 + 8 * e12 + 24 * Math.pow(phi2, 2))))) / cosE;
 
-        return new PointD(phi, wrapAngle(Math.toRadians(crs.originLongitude) + deltaL), point.z);
+        return new PointD(phi, wrapAngle(Math.toRadians(crs.centralMeridian) + deltaL), point.z);
     }
 
     /**

@@ -3,13 +3,13 @@ package unnamed;
 /**
  * ETRS89 / UTM zones 28 to 38 on the GRS 80 ellipsoid.
  */
-public class UtmZoneCrs  extends Datum{
+public class UtmZoneCrs  extends GridConverter{
 		public final Ellipsoid ellipsoid = new Ellipsoid("GRS 80", "7019", 6378137.000, 0, 298.2572221008827);
 
 		public UtmZoneCrs(){
 			// Zones 28 to 38 are carried in the last two arguments. The longitude of origin stays
 			// 0, and scale factor 0.9996 and false easting 500000 apply to every zone.
-			this.crs = new Projection("ETRS89/UTMZ28-38" /*name*/,
+			this.crs = new ProjectionParams("ETRS89/UTMZ28-38" /*name*/,
 					"258280", /*code*/ 
 					3, /*projection*/
 					0, /*LatOrigin*/
@@ -52,13 +52,13 @@ public class UtmZoneCrs  extends Datum{
 			    public synchronized int getPointStatus(){
 					// -1 means no zone is stored. Longitude -18 gives floor(162/6)+1 = 28, and
 					// 47.99999999 gives floor(227.99999999/6)+1 = 38.
-					if (this.PointStatus==-1){
+					if (this.pointStatus==-1){
 					
 					double LonZone=Math.floor((this.longitude+180)/6)+1;
 					
 						return (int) LonZone;
 					}else{
-						return this.PointStatus;
+						return this.pointStatus;
 					}
 					}
 		

@@ -10,7 +10,7 @@ public class ZoneProjections {
      */
     public static PointD inverseProjectZone(ProjectionParams projection, PointD projectionXY, int zone) {
         ProjectionParams crs = new ProjectionParams(projection.name,
-                projection.epsgCode,
+                projection.code,
                 projection.projectionType,
                 projection.latitudeOfOrigin,
                 (zone * 3),
@@ -29,17 +29,17 @@ public class ZoneProjections {
                 projection.rotationY,
                 projection.rotationZ,
                 projection.scaleDifference,
-                projection.northBound,
-                projection.southBound,
-                projection.westBound,
-                projection.eastBound,
+                projection.maxLatitude,
+                projection.minLatitude,
+                projection.minLongitude,
+                projection.maxLongitude,
                 0D,
                 0D,
                 projection.minEasting,
                 projection.minNorthing,
                 projection.maxEasting,
                 projection.maxNorthing,
-                projection.remarks,
+                projection.zoneLetters,
                 projection.minZone,
                 projection.maxZone);
 
@@ -53,7 +53,7 @@ public class ZoneProjections {
      */
     public static PointD projectZone(ProjectionParams projection, PointD geo, int zone) {
         ProjectionParams crs = new ProjectionParams(projection.name,
-                projection.epsgCode,
+                projection.code,
                 projection.projectionType,
                 projection.latitudeOfOrigin,
                 (zone * 3),
@@ -72,17 +72,17 @@ public class ZoneProjections {
                 projection.rotationY,
                 projection.rotationZ,
                 projection.scaleDifference,
-                projection.northBound,
-                projection.southBound,
-                projection.westBound,
-                projection.eastBound,
+                projection.maxLatitude,
+                projection.minLatitude,
+                projection.minLongitude,
+                projection.maxLongitude,
                 0D,
                 0D,
                 projection.minEasting,
                 projection.minNorthing,
                 projection.maxEasting,
                 projection.maxNorthing,
-                projection.remarks,
+                projection.zoneLetters,
                 projection.minZone,
                 projection.maxZone);
 

@@ -11,11 +11,11 @@ public class ZoneProjections2 {
 		 * from session. For session 1 that gives 41.5333 and 1300000; for session 2, 44.5333 and
 		 * 2300000. There is only a default branch, so every session is handled the same way.
 		 */
-		public static PointD projectForwardZone(Projection projection, PointD p, int session) {
+		public static PointD projectForwardZone(ProjectionParams projection, PointD p, int session) {
 			switch (session){
 			default: 
 				return TransverseMercator.project(
-						new Projection(
+						new ProjectionParams(
 								projection.name,
 								projection.code,
 								projection.projectionType,
@@ -29,13 +29,13 @@ public class ZoneProjections2 {
 									projection.standardParallel2,
 									projection.ellipsoid,
 									projection.primeMeridian,
-									projection.dx,
-									projection.dy,
-									projection.dz,
-									projection.rx,
-									projection.ry,
-									projection.rz,
-									projection.ds,
+									projection.translationX,
+									projection.translationY,
+									projection.translationZ,
+									projection.rotationX,
+									projection.rotationY,
+									projection.rotationZ,
+									projection.scaleDifference,
 									projection.maxLatitude,
 									projection.minLatitude,
 									projection.minLongitude,
@@ -46,9 +46,9 @@ public class ZoneProjections2 {
 									projection.minNorthing,
 									projection.maxEasting,
 									projection.maxNorthing,
-									projection.hemisphere, 
-									projection.firstZone,
-									projection.lastZone
+									projection.zoneLetters, 
+									projection.minZone,
+									projection.maxZone
 								),p);
 				}
 		}
@@ -57,12 +57,12 @@ public class ZoneProjections2 {
 		 * Must derive exactly the same projection as projectForwardZone, or points will not
 		 * round-trip.
 		 */
-		public static PointD projectInverseZone(Projection projection, PointD p, int session) {
+		public static PointD projectInverseZone(ProjectionParams projection, PointD p, int session) {
 			
 			switch (session){
 			default: 
 				return TransverseMercator.unproject(
-						new Projection(
+						new ProjectionParams(
 								projection.name,
 								projection.code,
 								projection.projectionType,
@@ -76,13 +76,13 @@ public class ZoneProjections2 {
 									projection.standardParallel2,
 									projection.ellipsoid,
 									projection.primeMeridian,
-									projection.dx,
-									projection.dy,
-									projection.dz,
-									projection.rx,
-									projection.ry,
-									projection.rz,
-									projection.ds,
+									projection.translationX,
+									projection.translationY,
+									projection.translationZ,
+									projection.rotationX,
+									projection.rotationY,
+									projection.rotationZ,
+									projection.scaleDifference,
 									projection.maxLatitude,
 									projection.minLatitude,
 									projection.minLongitude,
@@ -93,9 +93,9 @@ public class ZoneProjections2 {
 									projection.minNorthing,
 									projection.maxEasting,
 									projection.maxNorthing,
-									projection.hemisphere, 
-									projection.firstZone,
-									projection.lastZone
+									projection.zoneLetters, 
+									projection.minZone,
+									projection.maxZone
 								),p);
 				}
 		}

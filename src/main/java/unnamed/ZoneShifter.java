@@ -42,9 +42,9 @@ public class ZoneShifter {
                 projectionParams.minNorthing,
                 projectionParams.maxEasting,
                 projectionParams.maxNorthing,
-                projectionParams.zoneLabel,
-                projectionParams.firstZone,
-                projectionParams.lastZone);
+                projectionParams.zoneLetters,
+                projectionParams.minZone,
+                projectionParams.maxZone);
         return TransverseMercator.project(projectionParams, pointD);
     }
 
@@ -85,9 +85,9 @@ public class ZoneShifter {
                 projectionParams.minNorthing,
                 projectionParams.maxEasting,
                 projectionParams.maxNorthing,
-                projectionParams.zoneLabel,
-                projectionParams.firstZone,
-                projectionParams.lastZone);
+                projectionParams.zoneLetters,
+                projectionParams.minZone,
+                projectionParams.maxZone);
         return TransverseMercator.unproject(projectionParams, pointD);
     }
 
