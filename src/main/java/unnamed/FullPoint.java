@@ -342,10 +342,10 @@ public class FullPoint implements Cloneable {
         // check, so a code matching both gets StatePlaneZones.
         switch (projection) {
             case 3003:
-                projectionImpl = new Crs3003();
+                projectionImpl = new MonteMarioSystem();
                 break;
             case 3004:
-                projectionImpl = new Crs3004();
+                projectionImpl = new MonteMarioZ2PeninsularCrs();
                 break;
             case 5456:
                 projectionImpl = new OcotepequeCostaRicaCoordinates();
@@ -354,10 +354,10 @@ public class FullPoint implements Cloneable {
                 projectionImpl = new Crs5457();
                 break;
             case 5634:
-                projectionImpl = new Crs5634();
+                projectionImpl = new Lcc95Crs();
                 break;
             case 5635:
-                projectionImpl = new Crs5635();
+                projectionImpl = new Laea95Crs();
                 break;
             case 22391:
                 projectionImpl = new CarthageTunisiaNorthSystem();
@@ -369,31 +369,31 @@ public class FullPoint implements Cloneable {
                 projectionImpl = new Chenyx06Model();
                 break;
             case 23782:
-                projectionImpl = new Crs23782();
+                projectionImpl = new Ch1903Lv03cGDatum();
                 break;
             case 2056:
-                projectionImpl = new Crs2056();
+                projectionImpl = new Ch1903Lv95Datum();
                 break;
             case 2088:
-                projectionImpl = new Crs2088();
+                projectionImpl = new CarthageTm11NeSystem();
                 break;
             case 2100:
-                projectionImpl = new Crs2100();
+                projectionImpl = new Hgrs87Projection();
                 break;
             case 2169:
                 projectionImpl = new Crs2169();
                 break;
             case 2201:
-                projectionImpl = new Crs2201();
+                projectionImpl = new RegvenZ18Datum();
                 break;
             case 2206:
-                projectionImpl = new Crs2206();
+                projectionImpl = new Ed50GaussKruger3Crs();
                 break;
             case 2932:
-                projectionImpl = new Crs2932();
+                projectionImpl = new Qnd95Grid();
                 break;
             case 2935:
-                projectionImpl = new Crs2935();
+                projectionImpl = new PulkovoCs63Zone1To4System();
                 break;
             case 2939:
                 projectionImpl = new Pulkovo1942Grid();
@@ -402,61 +402,61 @@ public class FullPoint implements Cloneable {
                 projectionImpl = new Crs3006();
                 break;
             case 3046:
-                projectionImpl = new Crs3046();
+                projectionImpl = new SerbiaZone();
                 break;
             case 3057:
-                projectionImpl = new Crs3057();
+                projectionImpl = new Isn93Projection();
                 break;
             case 3059:
                 projectionImpl = new Crs3059();
                 break;
             case 3106:
-                projectionImpl = new Crs3106();
+                projectionImpl = new GulshanTmConverter();
                 break;
             case 3346:
                 projectionImpl = new Crs3346();
                 break;
             case 3350:
-                projectionImpl = new Crs3350();
+                projectionImpl = new PulkovoCs63CZone0To2System();
                 break;
             case 3763:
-                projectionImpl = new Crs3763();
+                projectionImpl = new Ptm06Crs();
                 break;
             case 3765:
                 projectionImpl = new Crs3765();
                 break;
             case 3844:
-                projectionImpl = new Crs3844();
+                projectionImpl = new Stereo70Projection();
                 break;
             case 3942:
                 projectionImpl = new Crs3942();
                 break;
             case 3943:
-                projectionImpl = new Crs3943();
+                projectionImpl = new Rgf93Cc43Converter();
                 break;
             case 3944:
-                projectionImpl = new Crs3944();
+                projectionImpl = new Rgf93Cc44Converter();
                 break;
             case 3945:
-                projectionImpl = new Crs3945();
+                projectionImpl = new Rgf93Cc45Projection();
                 break;
             case 3946:
-                projectionImpl = new Crs3946();
+                projectionImpl = new Rgf93Cc46Transform();
                 break;
             case 3947:
-                projectionImpl = new Crs3947();
+                projectionImpl = new Rgf93Cc47Projection();
                 break;
             case 3948:
-                projectionImpl = new Crs3948();
+                projectionImpl = new Rgf93Cc48Crs();
                 break;
             case 3949:
-                projectionImpl = new Crs3949();
+                projectionImpl = new Rgf93Projection();
                 break;
             case 3950:
-                projectionImpl = new Crs3950();
+                projectionImpl = new Rgf93Projection2();
                 break;
             case 4082:
-                projectionImpl = new Crs4082();
+                projectionImpl = new Regcan95Datum();
                 break;
             case 5343:
                 projectionImpl = new PosgarZ1Coordinates();
@@ -468,19 +468,19 @@ public class FullPoint implements Cloneable {
                 projectionImpl = new Crs5875();
                 break;
             case 6760:
-                projectionImpl = new Crs6760();
+                projectionImpl = new Htrs07GeoidModel();
                 break;
             case 7300:
-                projectionImpl = new Crs7300();
+                projectionImpl = new CgrsCoordinateSystem();
                 break;
             case 7392:
-                projectionImpl = new Crs7392();
+                projectionImpl = new KosovoZone();
                 break;
             case 7834:
-                projectionImpl = new Crs7834();
+                projectionImpl = new Itrf96Projection();
                 break;
             case 20248:
-                projectionImpl = new Crs20248();
+                projectionImpl = new UtmAgd66National();
                 break;
             case 20348:
                 projectionImpl = new Crs20348();
@@ -489,43 +489,43 @@ public class FullPoint implements Cloneable {
                 projectionImpl = new Posgar94Grid();
                 break;
             case 22300:
-                projectionImpl = new Crs22300();
+                projectionImpl = new CarthageTunisiaGrid();
                 break;
             case 22332:
                 projectionImpl = new CarthageUtm32NProjection();
                 break;
             case 22780:
-                projectionImpl = new Crs22780();
+                projectionImpl = new DeirEzZorSystem();
                 break;
             case 23035:
                 projectionImpl = new Ed50Utm35Grid();
                 break;
             case 23700:
-                projectionImpl = new Crs23700();
+                projectionImpl = new Hd72EovGrid();
                 break;
             case 24383:
-                projectionImpl = new Crs24383();
+                projectionImpl = new KalianpurZone();
                 break;
             case 26191:
-                projectionImpl = new Crs26191();
+                projectionImpl = new MerchichZonedSystem();
                 break;
             case 26331:
-                projectionImpl = new Crs26331();
+                projectionImpl = new Minna2008UtmZone31To33System();
                 break;
             case 26391:
-                projectionImpl = new Crs26391();
+                projectionImpl = new Minna2008WestBeltSystem();
                 break;
             case 26392:
-                projectionImpl = new Crs26392();
+                projectionImpl = new Minna2008Projection();
                 break;
             case 26393:
-                projectionImpl = new Crs26393();
+                projectionImpl = new Minna2008Grid();
                 break;
             case 27700:
-                projectionImpl = new Crs27700();
+                projectionImpl = new Osgb36Datum();
                 break;
             case 28348:
-                projectionImpl = new Crs28348();
+                projectionImpl = new Mga94Datum();
                 break;
             case 28992:
                 projectionImpl = new Crs28992();
@@ -543,16 +543,16 @@ public class FullPoint implements Cloneable {
                 projectionImpl = new NordSahara1959Utm29To32Crs();
                 break;
             case 31275:
-                projectionImpl = new Crs31275();
+                projectionImpl = new MgiBalkansDatum();
                 break;
             case 31276:
-                projectionImpl = new Crs31276();
+                projectionImpl = new MgiBalkansZone6System();
                 break;
             case 31277:
                 projectionImpl = new MgiBalkansZone7System();
                 break;
             case 31965:
-                projectionImpl = new Crs31965();
+                projectionImpl = new SirgasZone();
                 break;
             case 32600:
                 projectionImpl = new UtmWgs84Mgrs();
@@ -561,85 +561,85 @@ public class FullPoint implements Cloneable {
                 projectionImpl = new Crs39420();
                 break;
             case 210001:
-                projectionImpl = new Crs210001();
+                projectionImpl = new Hgrs87GridTransform();
                 break;
             case 210002:
-                projectionImpl = new Crs210002();
+                projectionImpl = new HtrsGridProjection();
                 break;
             case 230291:
-                projectionImpl = new Crs230291();
+                projectionImpl = new Ed50Utm29NwCrs();
                 break;
             case 230301:
                 projectionImpl = new Crs230301();
                 break;
             case 230311:
-                projectionImpl = new Crs230311();
+                projectionImpl = new Ed50Datum();
                 break;
             case 258280:
-                projectionImpl = new Crs258280();
+                projectionImpl = new UtmZoneCrs();
                 break;
             case 263311:
-                projectionImpl = new Crs263311();
-                break;
-            case 263911:
                 projectionImpl = new MinnaUtmSystem();
                 break;
+            case 263911:
+                projectionImpl = new Crs263911();
+                break;
             case 263921:
-                projectionImpl = new Minna2008UtmZone31To33System();
+                projectionImpl = new MinnaMidBeltProjection();
                 break;
             case 263931:
-                projectionImpl = new Crs263931();
+                projectionImpl = new MinnaEastBeltProjection();
                 break;
             case 300301:
                 projectionImpl = new Crs300301();
                 break;
             case 300401:
-                projectionImpl = new Crs300401();
+                projectionImpl = new MonteMarioZ2SicilyCrs();
                 break;
             case 312770:
-                projectionImpl = new Crs312770();
+                projectionImpl = new SrbMgiDatum();
                 break;
             case 676001:
-                projectionImpl = new Crs676001();
+                projectionImpl = new Htrs07Transform();
                 break;
             case 2024801:
                 projectionImpl = new Crs2024801();
                 break;
             case 2024802:
-                projectionImpl = new Crs2024802();
+                projectionImpl = new UtmAgd66NorthernTerritory();
                 break;
             case 2024803:
-                projectionImpl = new Crs2024803();
+                projectionImpl = new UtmAustSa();
                 break;
             case 2024804:
-                projectionImpl = new Crs2024804();
+                projectionImpl = new TasmaniaDatum();
                 break;
             case 3114:
-                projectionImpl = new Crs3114();
+                projectionImpl = new MagnaSirgasFarWestDatum();
                 break;
             case 3115:
                 projectionImpl = new Crs3115();
                 break;
             case 3116:
-                projectionImpl = new Crs3116();
+                projectionImpl = new MagnaBogota();
                 break;
             case 3117:
-                projectionImpl = new Crs3117();
+                projectionImpl = new MagnaEastCentral();
                 break;
             case 3118:
-                projectionImpl = new Crs3118();
+                projectionImpl = new MagnaEast();
                 break;
             case 22991:
-                projectionImpl = new Crs22991();
+                projectionImpl = new Egypt1907BlueBelt();
                 break;
             case 22992:
                 projectionImpl = new Crs22992();
                 break;
             case 22993:
-                projectionImpl = new Crs22993();
+                projectionImpl = new Egypt1907PurpleBelt();
                 break;
             case 22994:
-                projectionImpl = new Crs22994();
+                projectionImpl = new Egypt1907ExtendedPurpleBelt();
                 break;
             case 23029:
                 projectionImpl = new Ed50Utm29MlCrs();
@@ -657,7 +657,7 @@ public class FullPoint implements Cloneable {
                 projectionImpl = new Crs24379();
                 break;
             case 24380:
-                projectionImpl = new Crs24380();
+                projectionImpl = new KalianpurZoneDatum();
                 break;
             case 24381:
                 projectionImpl = new Crs24381();
