@@ -81,8 +81,9 @@ public class GeoidEgm96 {
     colBase = colIndex + 3;
     // Spline knots are numbered 1..4, so the +2 puts the point between knots 2 and 3. For 45.1:
     // 0.1 / 0.25 + 2 = 2.4.
-    fracLat = latitude % 0.25 / 0.25 + 2.0;
-    fracLon = longitude % 0.25 / 0.25 + 2.0;
+    // The fraction is taken from the cell's lower edge, so negative coordinates count the same way.
+    fracLat = (latitude - Math.floor(latitude / 0.25) * 0.25) / 0.25 + 2.0;
+    fracLon = (longitude - Math.floor(longitude / 0.25) * 0.25) / 0.25 + 2.0;
 
     for (int row = 0; row < 4; row++) {
       for (int col = 0; col < 4; col++) {
