@@ -47,7 +47,7 @@ public class CoordinateTransformer {
             case 2:
                 return ConicProjection.unproject(crs, in);
             case 3:
-                return TransverseMercator.unproject(utmZone(crs, zone, isSouth(zoneLetter, false)), in);
+                return TransverseMercator.unproject(utmZone(crs, zone, isSouth(zoneLetter, crs.maxLatitude < 0)), in);
             case 4:
                 return ObliqueMercatorProjection.projectInverse(crs, in);
             case 5:
@@ -119,9 +119,9 @@ public class CoordinateTransformer {
     }
 
     /**
-     * "S" is the southern hemisphere and "N" the northern; any other letter ("", "X") leaves the
-     * choice to the point (southern when its latitude is negative), and to the north on the grid
-     * side where the point does not tell.
+     * "S" is the southern hemisphere and "N" the northern. Any other letter ("", "X") leaves the
+     * choice to the point: its latitude sign on the geographic side; on the grid side, south only
+     * for a system that lies wholly south of the equator (the AGD66 zones).
      */
     static boolean isSouth(String zoneLetter, boolean southernPoint) {
         if ("S".equals(zoneLetter)) return true;
