@@ -17,7 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 public class ProjectionFamiliesTest {
 
     static void check(GridConverter g, String proj4, double lat, double lon, int zone, String letter) {
-        g.update(1, 0, lat, lon, 0.0, Double.NaN, -1, "X");
+        check(g, 0, proj4, lat, lon, zone, letter);
+    }
+
+    /** code: the EPSG code with which FullPoint calls update, for converters that hold several. */
+    static void check(GridConverter g, int code, String proj4, double lat, double lon, int zone, String letter) {
+        g.update(1, code, lat, lon, 0.0, Double.NaN, -1, "X");
         CRSFactory f = new CRSFactory();
         ProjCoordinate expected = new ProjCoordinate();
         new CoordinateTransformFactory().createTransform(f.createFromParameters("wgs", "+proj=longlat +datum=WGS84"),
@@ -25,7 +30,7 @@ public class ProjectionFamiliesTest {
         assertEquals(expected.x, g.sourceLatitude, 0.02);
         assertEquals(expected.y, g.sourceLongitude, 0.02);
 
-        g.update(2, 0, g.sourceLatitude, g.sourceLongitude, g.sourceHeight, Double.NaN, zone, letter);
+        g.update(2, code, g.sourceLatitude, g.sourceLongitude, g.sourceHeight, Double.NaN, zone, letter);
         assertEquals(lat, g.latitude, 1e-7);
         assertEquals(lon, g.longitude, 1e-7);
         assertEquals(0.0, g.ellipsoidHeight, 0.001);
@@ -73,5 +78,21 @@ public class ProjectionFamiliesTest {
     public void lambertAzimuthalEqualArea() {
         check(new Laea95Crs(), "+proj=laea +lat_0=52 +lon_0=10 +x_0=4321000 +y_0=3210000 +ellps=GRS80"
                 + " +towgs84=0,0,0", 28.1, -15.4, -2, "NA");
+    }
+
+    /** AK-1 as the app defines it: u counted from the projection centre (proj4j without +no_uoff). */
+    @Test
+    public void hotineObliqueMercator() {
+        check(new StatePlaneZones(), 26931, "+proj=omerc +lat_0=57 +lonc=-133.6666666666667 +alpha=323.1301023611111"
+                + " +gamma=323.1301023611111 +k=0.9999 +x_0=5000000 +y_0=-5000000 +ellps=GRS80 +towgs84=0,0,0",
+                57.05, -135.33, -2, "NA");
+    }
+
+    @Test
+    public void albersAndModifiedTransverseMercator() {
+        check(new Nad83Projection(), 3153, "+proj=aea +lat_0=45 +lon_0=-126 +lat_1=50 +lat_2=58.5 +x_0=1000000"
+                + " +y_0=0 +ellps=GRS80 +towgs84=0,0,0", 49.28, -123.12, -2, "NA");
+        check(new Nad83Projection(), 2945, "+proj=tmerc +lat_0=0 +lon_0=-73.5 +k=0.9999 +x_0=304800 +y_0=0"
+                + " +ellps=GRS80 +towgs84=0,0,0", 45.5, -73.6, 8, "NA");
     }
 }
