@@ -69,7 +69,7 @@ public class Chenyx06Model extends GridConverter {
   @Override
   public synchronized PointD computeInverseOffset(double x, double y) {
     PointD result = new PointD(0d, 0d, 0d, 0d);
-    GridReader reader = new GridReader();
+    NtV2GridFile reader = new NtV2GridFile();
     MutableCoordinate inCoordinate = new MutableCoordinate();
     inCoordinate.setLatitude(x);
     inCoordinate.setLongitude(y);
@@ -132,7 +132,7 @@ public class Chenyx06Model extends GridConverter {
   public PointD computeOffset(double x, double y) {
     PointD result = new PointD(0d, 0d, 0d, 0d);
 
-    GridReader reader = new GridReader();
+    NtV2GridFile reader = new NtV2GridFile();
     MutableCoordinate inCoordinate = new MutableCoordinate();
     inCoordinate.setLatitude(x);
     inCoordinate.setLongitude(y);

@@ -53,6 +53,8 @@ public class CoordinateTransformer {
             case 5:
             case 6:
                 return Projection2.unproject(crs, in);
+            case 7:
+                return SwissObliqueMercator.unproject(crs, in);
             case 8:
                 return ZoneProjections.inverseProjectZone(crs, in, zone);
             case 9:
@@ -95,6 +97,8 @@ public class CoordinateTransformer {
             case 5:
             case 6:
                 return Projection2.project(crs, in);
+            case 7:
+                return SwissObliqueMercator.project(crs, in);
             case 8:
                 return ZoneProjections.projectZone(crs, in, zone);
             case 9:

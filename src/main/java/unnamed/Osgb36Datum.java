@@ -114,7 +114,7 @@ public class Osgb36Datum extends GridConverter {
    * @param coordinates The coordinates as easting/northing with height as orthometric or as geocentric (with this
    *          exact order)
    * @param gridFileName The name of the grid file used as shift source
-   * @return The offset as easting/northing differences and negated geoid height, or the given coordinates if the grid file
+   * @return The offset as easting/northing differences and negated geoid height, or a zero offset if the grid file
    *         cannot be opened
    */
   public PointD lookupShiftGrid(PointD coordinates, String gridFileName) {
@@ -133,7 +133,8 @@ public class Osgb36Datum extends GridConverter {
     } catch (FileNotFoundException e1) {
       Log.d("Mobile Topographer", "Error opening file: " + Environment.getExternalStorageDirectory() + File.separator
           + "MobileTopographer" + File.separator + "assets" + File.separator + gridFileName);
-      return coordinates;
+      // No grid: a zero offset, so the result stays the plain datum-shifted projection.
+      return offset;
     }
 
     // grid indices of the lower-left node of the cell containing the input coordinates
