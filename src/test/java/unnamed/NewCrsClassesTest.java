@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,6 @@ public class NewCrsClassesTest {
         cc.update(2, 0, 1700000.0, 6200000.0, 0.0, Double.NaN, 47, "NA");
         assertEquals(47.0, cc.latitude, 1e-6);
         cc.update(2, 0, 1700000.0, 6200000.0, 0.0, Double.NaN, 51, "NA");
-        assertEquals(true, cc.isOutOfRange());
+        assertTrue(cc.isOutOfRange());
     }
 }
