@@ -14,14 +14,14 @@ import gr.obdelia.mobiletopographer.Preferences;
 import gr.obdelia.mobiletopographer.R;
 
 public class BaseActivity extends Activity {
-    public ProjectionParameters helper;
-    public CharSequence helpMessage="";
+    public ProjectionParameters settings;
+    public CharSequence helpText="";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Settings and theme are applied before super.onCreate so the window theme is in place
         // when the activity is created.
-        helper=TopoUtils.loadSettings(getApplicationContext());
+        settings=TopoUtils.loadSettings(getApplicationContext());
         TopoUtils.applyWindowTheme(BaseActivity.this);
         super.onCreate(savedInstanceState);
     }
@@ -48,8 +48,8 @@ public class BaseActivity extends Activity {
         Intent dialog1 = new Intent(BaseActivity.this, MyDialogActivity.class);
         dialog1.putExtra("Icon",R.drawable.mt_o_dark);
         dialog1.putExtra("Title",R.string.app_name);
-        // helpMessage starts empty; assign it before this runs.
-        dialog1.putExtra("Message",helpMessage);
+        // helpText starts empty; assign it before this runs.
+        dialog1.putExtra("Message",helpText);
         dialog1.putExtra("Button1Icon",R.drawable.check_light);
         dialog1.putExtra("Button1ToastIcon",R.drawable.check_dark);
         dialog1.putExtra("Button1Desc",R.string.button_ok);

@@ -16,8 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.Scroller;
 
 import unnamed.QuinticEaseOutInterpolator;
-import unnamed.StyleableAttrs;
-import unnamed.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 
 /**
  * Drawer layout whose children are added bottom to top: content panel, optional dimming image,
@@ -175,7 +174,7 @@ public class SlidingMenu extends RelativeLayout {
     	scroller.startScroll(
     			menuOpen ? openPosition : closedPosition, 0,
     			menuOpen ? travelDistance * -1 : travelDistance, 0, 400);
-    	ViewCompatHelper.postInvalidateOnAnimation(this);
+    	ViewCompat.postInvalidateOnAnimation(this);
     	menuOpen = !menuOpen;
     }
     
@@ -188,7 +187,7 @@ public class SlidingMenu extends RelativeLayout {
     		final int oldX = scroller.getCurrX();
     		
     		setScrollOffset(oldX);
-    		ViewCompatHelper.postInvalidateOnAnimation(this);
+    		ViewCompat.postInvalidateOnAnimation(this);
     	}
     }
 
@@ -367,7 +366,7 @@ public class SlidingMenu extends RelativeLayout {
     
     // helper method for attributes
     public final void readAttributes(Context context, AttributeSet attrs) {
-    	TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.SlidingMenu);
+    	TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SlidingMenu);
 		primaryMode = a.getInt(1, -1);
 		secondaryMode = a.getInt(2, -1);
 		menuLayoutId = a.getResourceId(8, -1);
@@ -496,7 +495,7 @@ public class SlidingMenu extends RelativeLayout {
     	// Animates from the released offset over 400 ms. menuOpen is set to the target before the
     	// animation ends.
     	scroller.startScroll(scrollStartX, 0, finalPosition - scrollStartX, 0, 400);
-    	ViewCompatHelper.postInvalidateOnAnimation(this);
+    	ViewCompat.postInvalidateOnAnimation(this);
     	menuOpen = toOpen;
     }
     
@@ -531,7 +530,7 @@ public class SlidingMenu extends RelativeLayout {
             }
         }
 
-        return checkV && ViewCompatHelper.canScrollVertically(v, -dx);
+        return checkV && ViewCompat.canScrollVertically(v, -dx);
     }
     
     public final void setScrollOffset(int x) {

@@ -25,8 +25,8 @@ import unnamed.SplashEnableRunnable;
 import unnamed.ActivityFinishRunnable;
 import unnamed.SplashClickListener;
 import unnamed.ConfigSplashClickListener;
-import unnamed.ActivityPermissions;
-import unnamed.PermissionChecks;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Splash that copies bundled assets to external storage and opens the main activity once
@@ -195,11 +195,11 @@ public class SplashScreenActivity extends Activity {
 		CharSequence permissions = "";
 		// A non-zero check result counts as not granted. The text is only tested for emptiness,
 		// and both permissions are requested together even if one is held.
-		if (PermissionChecks.check(getApplicationContext(),
+		if (ContextCompat.checkSelfPermission(getApplicationContext(),
 				"android.permission.ACCESS_FINE_LOCATION") != 0)
 			permissions = TextUtils.concat(permissions,
 					"\nACCESS_FINE_LOCATION");
-		if (PermissionChecks.check(getApplicationContext(),
+		if (ContextCompat.checkSelfPermission(getApplicationContext(),
 				"android.permission.WRITE_EXTERNAL_STORAGE") != 0)
 			permissions = TextUtils.concat(permissions,
 					"\nWRITE_EXTERNAL_STORAGE");
@@ -207,7 +207,7 @@ public class SplashScreenActivity extends Activity {
 			// Prompts once per pending request and returns false until both are granted.
 			if (!permissionRequested) {
 				permissionRequested = true;
-				ActivityPermissions.request(
+				ActivityCompat.requestPermissions(
 						this,
 						new String[] {
 								"android.permission.ACCESS_FINE_LOCATION",
