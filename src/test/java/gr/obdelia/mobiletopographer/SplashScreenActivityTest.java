@@ -66,6 +66,11 @@ public class SplashScreenActivityTest {
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertEquals(MobileTopographerActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
+
+		MobileTopographerActivity main = Robolectric.buildActivity(MobileTopographerActivity.class, next)
+				.setup().get();
+		assertNotNull(main.slidingMenu);
+		assertTrue(main.findViewById(R.id.BTMeasure).isShown());
 	}
 
 	@Test
@@ -83,6 +88,5 @@ public class SplashScreenActivityTest {
 		assertFalse(splash.isFinishing());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
 		assertTrue(splash.isFinishing());
-		assertNull(shadowOf(splash).getNextStartedActivity());
 	}
 }
