@@ -19,7 +19,7 @@ public class ArrowUpLongClickListener implements View.OnLongClickListener {
   @Override
   public boolean onLongClick(View view) {
     Context context = view.getContext();
-    ToastUtil.showToast(
+    TopoUtils.showToast(
         context, R.drawable.arrow_up_dark, view.getContentDescription().toString(), 0);
     return true;
   }

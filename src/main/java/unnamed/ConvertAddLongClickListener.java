@@ -16,7 +16,7 @@ public class ConvertAddLongClickListener implements View.OnLongClickListener {
 			 public boolean onLongClick(View view){
 				 // Shows the view's content description as a short toast with the add icon.
 				 // Returning true keeps a click from following.
-				 ToastUtil.showToast(view.getContext(),
+				 TopoUtils.showToast(view.getContext(),
 						 R.drawable.addtolist_dark,
 			            view.getContentDescription().toString(), Toast.LENGTH_SHORT);
 				return true;}

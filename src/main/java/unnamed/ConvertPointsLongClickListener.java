@@ -17,7 +17,7 @@ public class ConvertPointsLongClickListener implements View.OnLongClickListener 
 			 public boolean onLongClick(View view){
 				 // Shows the view's content description as a short toast with the points-list
 				 // icon. Returning true consumes the long press.
-				 ToastUtil.showToast(view.getContext(),
+				 TopoUtils.showToast(view.getContext(),
 						 R.drawable.listofpoints_dark,
 			            view.getContentDescription().toString(), Toast.LENGTH_SHORT);
 				return true;}

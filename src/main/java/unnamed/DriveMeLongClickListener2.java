@@ -17,7 +17,7 @@ public class DriveMeLongClickListener2 implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         // The content description must not be null. Returning true consumes the long click.
-        ToastUtil.showToast(view.getContext(), R.drawable.x_dark, view.getContentDescription().toString(), Toast.LENGTH_SHORT);
+        TopoUtils.showToast(view.getContext(), R.drawable.x_dark, view.getContentDescription().toString(), Toast.LENGTH_SHORT);
         return true;
     }
 }

@@ -19,7 +19,7 @@ public class EditLongClickListener implements View.OnLongClickListener {
   @Override
   public boolean onLongClick(View view) {
     Context context = view.getContext();
-    ToastUtil.showToast(context, R.drawable.edit_dark, view.getContentDescription().toString(), 0);
+    TopoUtils.showToast(context, R.drawable.edit_dark, view.getContentDescription().toString(), 0);
     return true;
   }
 }

@@ -87,11 +87,11 @@ public class FullPoint implements Cloneable {
     /**
      * Also resets pointId to -1 and comment to "X".
      */
-    public synchronized void setGeographicCoordinates(int projection, String name, double phi, double lambda, double alt, double height) {
+    public synchronized void setCoordinates(int projection, String name, double phi, double lambda, double alt, double height) {
         update(1, projection, name, phi, lambda, alt, height, -1, "X");
     }
 
-    public synchronized void setProjectedCoordinates(int projection, String name, double easting, double northing, double gridConvergence, double alt, int pointId, String comment) {
+    public synchronized void setCoordinates(int projection, String name, double easting, double northing, double gridConvergence, double alt, int pointId, String comment) {
         update(2, projection, name, easting, northing, gridConvergence, alt, pointId, comment);
     }
 
@@ -225,7 +225,7 @@ public class FullPoint implements Cloneable {
         return this.alt;
     }
 
-    public String formatAlt(Context context, int i) {
+    public String formatAltitude(Context context, int i) {
         return TopoUtils.formatDistance(context, i, this.alt, 2, true);
     }
 
@@ -248,7 +248,7 @@ public class FullPoint implements Cloneable {
      * hasLongZoneName(), a "Z" prefix is used with no label, e.g. "<distance> (Z34)". Otherwise
      * only the distance is returned.
      */
-    public String formatEastingString(Context context, int i) {
+    public String formatEasting(Context context, int i) {
         String text = TopoUtils.formatDistance(context, i, this.easting, 3, true);
         if (this.projectionImpl != null && (this.projectionImpl.hasCode() || this.projectionImpl.hasLongZoneName())) {
             String part;

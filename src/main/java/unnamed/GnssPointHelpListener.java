@@ -20,7 +20,7 @@ public class GnssPointHelpListener implements View.OnLongClickListener {
   @Override
   public boolean onLongClick(View view) {
     Context context = view.getContext();
-    ToastUtil.showToast(
+    TopoUtils.showToast(
         context, R.drawable.questionmark_dark, view.getContentDescription().toString(), 0);
     return true;
   }

@@ -141,7 +141,7 @@ public class GpsTracker {
     public final void processMeasurement() {
         // A fix whose converted distance exceeds maxZoom is not accumulated at all, but the
         // auto-stop check below still runs.
-        double secVal = TopoUtils.convertDistanceInverse(distance, settings.stepCount);
+        double secVal = TopoUtils.toDisplayUnits(distance, settings.stepCount);
         if (secVal <= settings.maxZoom) {
 
             if(useDifferentialFix){
@@ -223,7 +223,7 @@ public class GpsTracker {
         // scale. It then calls resume(true) in place of the state notification. resume acts only
         // when paused, so an unpaused tracker reports nothing for this fix.
         if (autoStop && (pointCount >= settings.tileSize && validCount >= settings.tileSize) &&
-                TopoUtils.convertDistanceInverse(estimatedRadius, settings.stepCount) <= settings.scale)
+                TopoUtils.toDisplayUnits(estimatedRadius, settings.stepCount) <= settings.scale)
             resume(true);
         else
             notifyStateChanged(estimateEasting, estimateNorthing, estimateHeight, estimateSecondary, estimatedRadius, combinedRadius, estimateRadiusA, estimateRadiusB, pointCount, validCount);

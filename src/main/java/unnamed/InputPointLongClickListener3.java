@@ -17,7 +17,7 @@ public class InputPointLongClickListener3 implements View.OnLongClickListener {
 			 public boolean onLongClick(View view){
 				 // Shows the view's content description in a short toast with an icon. Returning
 				 // true consumes the long press, so no click follows it.
-				 ToastUtil.showToast(view.getContext(),
+				 TopoUtils.showToast(view.getContext(),
 						 R.drawable.degsex_dark,
 			            view.getContentDescription().toString(), Toast.LENGTH_SHORT);
 				return true;}

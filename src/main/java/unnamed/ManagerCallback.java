@@ -19,7 +19,7 @@ public class ManagerCallback implements GnssTracker.GnssListener {
 			final double altitude, final double bearing, final double accuracy, final long time,
 			final double pdop, final double hdop, final double vdop, final int svInFixCount, final int totalSVCount) { 
 		// The sixth argument is bearing here; onStateChanged passes speed in the same slot.
-		StandaloneActivity.fixPosition(activity).update(activity.settings.projection, "", latitude, longitude, altitude, bearing);
+		StandaloneActivity.fixPosition(activity).setCoordinates(activity.settings.maxCacheSize, "", latitude, longitude, altitude, bearing);
 		StandaloneActivity.setAccuracy(activity, accuracy);
 		StandaloneActivity.setPdop(activity, pdop);
 		StandaloneActivity.setHdop(activity, hdop);
@@ -32,7 +32,7 @@ public class ManagerCallback implements GnssTracker.GnssListener {
 			final double speed, final double positionDiff, final double altDiff,
 			final double hdop, final double vdop, final int svInFixCount, final int totalSVCount) {
 		// Same target as onEstimateChanged, but the sixth argument is speed instead of bearing.
-		StandaloneActivity.estimatePosition(activity).update(activity.settings.projection, "", latitude, longitude, altitude, speed);
+		StandaloneActivity.estimatePosition(activity).setCoordinates(activity.settings.maxCacheSize, "", latitude, longitude, altitude, speed);
 		StandaloneActivity.setPositionDiff(activity, positionDiff);
 		StandaloneActivity.setAltitudeDiff(activity, altDiff);
 		StandaloneActivity.setEstimateHdop(activity, hdop);
@@ -124,7 +124,7 @@ public class ManagerCallback implements GnssTracker.GnssListener {
 			   StandaloneActivity.setTicks(activity, 0);
 			   StandaloneActivity.updateStatus(activity);
 			   StandaloneActivity.updateModes(activity);
-			   TopoUtils.showMessage(activity, 0, R.string.actgps, 1);
+			   TopoUtils.showToastResource(activity, 0, R.string.actgps, 1);
 			   break;
 			// 20 and 21 switch the mode with trend +1 and -1 respectively, each resetting ticks to
 			// 0.
@@ -192,7 +192,7 @@ public class ManagerCallback implements GnssTracker.GnssListener {
 	public void onEstimateChanged(final double latitude, final double longitude, final double altitude,
 			final double bearing, final double positionDiff, final double altDiff,
 			final double hdop, final double vdop, final int svInFixCount, final int totalSVCount) {
-		StandaloneActivity.estimatePosition(activity).update(activity.settings.projection, "", latitude, longitude, altitude, bearing);
+		StandaloneActivity.estimatePosition(activity).setCoordinates(activity.settings.maxCacheSize, "", latitude, longitude, altitude, bearing);
 		StandaloneActivity.setPositionDiff(activity, positionDiff);
 		StandaloneActivity.setAltitudeDiff(activity, altDiff);
 		StandaloneActivity.setEstimateHdop(activity, hdop);

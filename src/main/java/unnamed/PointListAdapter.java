@@ -152,8 +152,8 @@ public class PointListAdapter extends BaseAdapter {
 		holder.nameView.setText(points.get(position).getName()); //Set the item data values.
 		holder.wxView.setText(points.get(position).getPhiString());
 		holder.wyView.setText(points.get(position).getLambdaString());
-		holder.wzView.setText(points.get(position).formatGeoidHeight(context, settings.stepCount) + " " + geoidLabel);
-		holder.whView.setText(points.get(position).formatMslHeight(context, settings.stepCount) + " " + mslLabel);
+		holder.wzView.setText(points.get(position).formatAltitude(context, settings.stepCount) + " " + geoidLabel);
+		holder.whView.setText(points.get(position).formatHeight(context, settings.stepCount) + " " + mslLabel);
 		
 		if(points.get(position).isValid()) {
 			holder.lgs1View.setTextColor(noFixColor);
@@ -161,9 +161,9 @@ public class PointListAdapter extends BaseAdapter {
 			holder.lgs1View.setTextColor(fixColor);
 		}
 		holder.lgs1View.setText(TopoUtils.getCrsName(context, settings.maxCacheSize));
-		holder.gxView.setText(points.get(position).formatGridEasting(context, settings.stepCount));
-		holder.gyView.setText(points.get(position).formatGridNorthing(context, settings.stepCount));
-		holder.gzView.setText(points.get(position).formatEllipsoidHeight(context, settings.stepCount) + " " + geoidLabel);
+		holder.gxView.setText(points.get(position).formatEasting(context, settings.stepCount));
+		holder.gyView.setText(points.get(position).formatNorthing(context, settings.stepCount));
+		holder.gzView.setText(points.get(position).formatGridConvergence(context, settings.stepCount) + " " + geoidLabel);
 		holder.distFromView.setText("");
 		holder.distDataView.setText("");
 		// Each row shows the distance and bearing to the next point, and the last row wraps to the

@@ -24,7 +24,7 @@ public class StandaloneLongClickListener2 implements View.OnLongClickListener {
   @Override
   public boolean onLongClick(View view) {
     Context context = view.getContext();
-    ToastUtil.showToast(context, 0, view.getContentDescription().toString(), 0);
+    TopoUtils.showToast(context, 0, view.getContentDescription().toString(), 0);
     return true;
   }
 }

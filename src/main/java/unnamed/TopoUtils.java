@@ -863,9 +863,16 @@ public class TopoUtils {
     }
 
     /**
+     * Area unit label: the long unit label of getDistanceUnitSymbol, squared.
+     */
+    public static String getAreaUnit(Context context, int units) {
+        return getDistanceUnitSymbol(context, units) + "\u00b2";
+    }
+
+    /**
      * Short unit label with the same selector rules as getDistanceUnitSymbol.
      */
-    public static String getDistanceUnitSymbolShort(Context context, int units) {
+    public static String getLengthUnit(Context context, int units) {
         switch (units) {
             case 2:
                 return context.getString(R.string.monf2);
@@ -893,7 +900,7 @@ public class TopoUtils {
      * Converts a value in metres into sourceUnits, the reverse of convertDistance, e.g. 1000 m
      * with units 3 gives about 3280.833.
      */
-    public static double convertDistanceInverse(double distance, int sourceUnits) {
+    public static double toDisplayUnits(double distance, int sourceUnits) {
         switch (sourceUnits) {
             case 2:
                 return metersToFeet(distance);
@@ -1132,7 +1139,7 @@ public class TopoUtils {
 
         if (point != null) {
             // The CRS code string must be numeric, or parseInt throws NumberFormatException.
-            crsInUse = Integer.parseInt(point.crs.code);
+            crsInUse = Integer.parseInt(point.datum.code);
             reverseCoords = point.getType();
         } else {
             crsInUse = 4326;
@@ -1171,13 +1178,13 @@ public class TopoUtils {
                     dialogIntent.putExtra("Message", context.getResources().getText(R.string.outofboundstext1).toString()
                             + getCrsName(context, crsInUse).toString()
                             + context.getText(R.string.outofboundstext2).toString()
-                            + String.format(Locale.US, "%.2f", point.crs.minLongitude)
+                            + String.format(Locale.US, "%.2f", point.datum.minLongitude)
                             + context.getText(R.string.outofboundstext3).toString()
-                            + String.format(Locale.US, "%.2f", point.crs.maxLongitude)
+                            + String.format(Locale.US, "%.2f", point.datum.maxLongitude)
                             + context.getText(R.string.outofboundstext4).toString()
-                            + String.format(Locale.US, "%.2f", point.crs.minLatitude)
+                            + String.format(Locale.US, "%.2f", point.datum.minLatitude)
                             + context.getText(R.string.outofboundstext3).toString()
-                            + String.format(Locale.US, "%.2f", point.crs.maxLatitude)
+                            + String.format(Locale.US, "%.2f", point.datum.maxLatitude)
                             + context.getText(R.string.outofboundstext5).toString());
             }
         } else {
@@ -1185,18 +1192,18 @@ public class TopoUtils {
                 dialogIntent.putExtra("Message", R.string.outofboundswgstext);
             } else {
                 // The zone number is appended only for the four codes accepted by isMerchichCrs.
-                // The zone range sentence is appended only when zoneStart differs from zoneEnd.
+                // The zone range sentence is appended only when minZone differs from maxZone.
                 dialogIntent.putExtra("Message", context.getResources().getText(R.string.outofboundstext1rev).toString() + getCrsName(context, crsInUse).toString()
-                        + context.getText(R.string.outofboundstext2rev).toString() + formatDistance(context, units, point.crs.minEasting, 3, true)
-                        + context.getText(R.string.outofboundstext3rev).toString() + formatDistance(context, units, point.crs.maxEasting, 3, true)
-                        + context.getText(R.string.outofboundstext4rev).toString() + formatDistance(context, units, point.crs.minNorthing, 3, true)
-                        + context.getText(R.string.outofboundstext3rev).toString() + formatDistance(context, units, point.crs.maxNorthing, 3, true)
-                        + (isMerchichCrs(crsInUse) ? (context.getText(R.string.outofboundsmerchichtext1rev) + Integer.toString(point.zone)) : "")
+                        + context.getText(R.string.outofboundstext2rev).toString() + formatDistance(context, units, point.datum.minEasting, 3, true)
+                        + context.getText(R.string.outofboundstext3rev).toString() + formatDistance(context, units, point.datum.maxEasting, 3, true)
+                        + context.getText(R.string.outofboundstext4rev).toString() + formatDistance(context, units, point.datum.minNorthing, 3, true)
+                        + context.getText(R.string.outofboundstext3rev).toString() + formatDistance(context, units, point.datum.maxNorthing, 3, true)
+                        + (isMerchichCrs(crsInUse) ? (context.getText(R.string.outofboundsmerchichtext1rev) + Integer.toString(point.scaleCode)) : "")
                         + context.getText(R.string.outofboundstext5rev).toString()
-                        + ((point.crs.zoneStart != point.crs.zoneEnd) ?
+                        + ((point.datum.minZone != point.datum.maxZone) ?
                             (context.getText(R.string.outofboundstext6rev).toString() + getCrsName(context, crsInUse).toString() + context.getText(R.string.outofboundstext7rev).toString()
-                            + point.crs.zoneStart + context.getText(R.string.outofboundstext3rev).toString()
-                             + point.crs.zoneEnd + ((point.crs.zoneLabel != "NA") ? (" " + point.crs.zoneLabel) : ""))
+                            + point.datum.minZone + context.getText(R.string.outofboundstext3rev).toString()
+                             + point.datum.maxZone + ((point.datum.zoneLetters != "NA") ? (" " + point.datum.zoneLetters) : ""))
                              + context.getText(R.string.outofboundstext5rev).toString()
                         : ""));
             }

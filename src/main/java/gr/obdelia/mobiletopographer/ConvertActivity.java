@@ -62,55 +62,55 @@ public class ConvertActivity extends BaseActivity {
 		// Bottom edge at minLat, stepping longitude by 0.001 degree; do-while samples at least
 		// once even when minLon equals maxLon. A 6 degree span costs about 6000 conversions per
 		// edge, and accumulated rounding can stop the last sample just short of maxLon.
-		double lat = converter.projectionParams.minLat;
-		double lon = converter.projectionParams.minLon;
+		double lat = converter.datum.minLatitude;
+		double lon = converter.datum.minLongitude;
 		do {
 			// Each sample overwrites the shared converter, so after this method it holds the last
 			// sampled point, the top of the east edge, instead of the user's last conversion.
-			converter.setGeodetic(settings.crs, "test", lat, lon, 0.0, Double.NaN);
-			if (converter.gridX < minX) minX = converter.gridX;
-			if (converter.gridY < minY) minY = converter.gridY;
-			if (converter.gridX > maxX) maxX = converter.gridX;
-			if (converter.gridY > maxY) maxY = converter.gridY;
+			converter.setCoordinates(settings.maxCacheSize, "test", lat, lon, 0.0, Double.NaN);
+			if (converter.easting < minX) minX = converter.easting;
+			if (converter.northing < minY) minY = converter.northing;
+			if (converter.easting > maxX) maxX = converter.easting;
+			if (converter.northing > maxY) maxY = converter.northing;
 			lon += 0.001;
-		} while (lon <= converter.projectionParams.maxLon);
+		} while (lon <= converter.datum.maxLongitude);
 
 		// Top edge at maxLat. Only the four edges are walked, so the result is the extent of the
 		// boundary outline.
-		lat = converter.projectionParams.maxLat;
-		lon = converter.projectionParams.minLon;
+		lat = converter.datum.maxLatitude;
+		lon = converter.datum.minLongitude;
 		do {
-			converter.setGeodetic(settings.crs, "test", lat, lon, 0.0, Double.NaN);
-			if (converter.gridX < minX) minX = converter.gridX;
-			if (converter.gridY < minY) minY = converter.gridY;
-			if (converter.gridX > maxX) maxX = converter.gridX;
-			if (converter.gridY > maxY) maxY = converter.gridY;
+			converter.setCoordinates(settings.maxCacheSize, "test", lat, lon, 0.0, Double.NaN);
+			if (converter.easting < minX) minX = converter.easting;
+			if (converter.northing < minY) minY = converter.northing;
+			if (converter.easting > maxX) maxX = converter.easting;
+			if (converter.northing > maxY) maxY = converter.northing;
 			lon += 0.001;
-		} while (lon <= converter.projectionParams.maxLon);
+		} while (lon <= converter.datum.maxLongitude);
 
 		// West edge at minLon, stepping latitude.
-		lat = converter.projectionParams.minLat;
-		lon = converter.projectionParams.minLon;
+		lat = converter.datum.minLatitude;
+		lon = converter.datum.minLongitude;
 		do {
-			converter.setGeodetic(settings.crs, "test", lat, lon, 0.0, Double.NaN);
-			if (converter.gridX < minX) minX = converter.gridX;
-			if (converter.gridY < minY) minY = converter.gridY;
-			if (converter.gridX > maxX) maxX = converter.gridX;
-			if (converter.gridY > maxY) maxY = converter.gridY;
+			converter.setCoordinates(settings.maxCacheSize, "test", lat, lon, 0.0, Double.NaN);
+			if (converter.easting < minX) minX = converter.easting;
+			if (converter.northing < minY) minY = converter.northing;
+			if (converter.easting > maxX) maxX = converter.easting;
+			if (converter.northing > maxY) maxY = converter.northing;
 			lat += 0.001;
-		} while (lat <= converter.projectionParams.maxLat);
+		} while (lat <= converter.datum.maxLatitude);
 
 		// East edge at maxLon, stepping latitude.
-		lat = converter.projectionParams.minLat;
-		lon = converter.projectionParams.maxLon;
+		lat = converter.datum.minLatitude;
+		lon = converter.datum.maxLongitude;
 		do {
-			converter.setGeodetic(settings.crs, "test", lat, lon, 0.0, Double.NaN);
-			if (converter.gridX < minX) minX = converter.gridX;
-			if (converter.gridY < minY) minY = converter.gridY;
-			if (converter.gridX > maxX) maxX = converter.gridX;
-			if (converter.gridY > maxY) maxY = converter.gridY;
+			converter.setCoordinates(settings.maxCacheSize, "test", lat, lon, 0.0, Double.NaN);
+			if (converter.easting < minX) minX = converter.easting;
+			if (converter.northing < minY) minY = converter.northing;
+			if (converter.easting > maxX) maxX = converter.easting;
+			if (converter.northing > maxY) maxY = converter.northing;
 			lat += 0.001;
-		} while (lat <= converter.projectionParams.maxLat);
+		} while (lat <= converter.datum.maxLatitude);
 
 		((TextView) findViewById(R.id.TV_min_x)).setText("" + minX);
 		((TextView) findViewById(R.id.TV_min_y)).setText("" + minY);
@@ -141,12 +141,12 @@ public class ConvertActivity extends BaseActivity {
 				((TextView) findViewById(R.id.TVlondata)).setText(converter.getLambdaDms());
 			}
 			((TextView) findViewById(R.id.TValtdata))
-					.setText(converter.formatAltitude(this, settings.unit));
-			((TextView) findViewById(R.id.TVwgsheightdata)).setText(converter.formatHeight(this, settings.unit));
-			((TextView) findViewById(R.id.TVgxdata)).setText(converter.formatEasting(this, settings.unit));
-			((TextView) findViewById(R.id.TVgydata)).setText(converter.formatNorthing(this, settings.unit));
-			((TextView) findViewById(R.id.TVgzdata)).setText(converter.formatGridConvergence(this, settings.unit));
-			((TextView) findViewById(R.id.TVcgsheightdata)).setText(converter.formatHeight(this, settings.unit));
+					.setText(converter.formatAltitude(this, settings.stepCount));
+			((TextView) findViewById(R.id.TVwgsheightdata)).setText(converter.formatHeight(this, settings.stepCount));
+			((TextView) findViewById(R.id.TVgxdata)).setText(converter.formatEasting(this, settings.stepCount));
+			((TextView) findViewById(R.id.TVgydata)).setText(converter.formatNorthing(this, settings.stepCount));
+			((TextView) findViewById(R.id.TVgzdata)).setText(converter.formatGridConvergence(this, settings.stepCount));
+			((TextView) findViewById(R.id.TVcgsheightdata)).setText(converter.formatHeight(this, settings.stepCount));
 		}
 	}
 
@@ -415,11 +415,11 @@ public class ConvertActivity extends BaseActivity {
 
 			
 			if (orthometric) {
-				alt = TopoUtils.convertDistance(Double.valueOf(((EditText) findViewById(R.id.ETalt)).getText().toString()), settings.unit);
+				alt = TopoUtils.convertDistance(Double.valueOf(((EditText) findViewById(R.id.ETalt)).getText().toString()), settings.stepCount);
 			} else {
 				wgsheight = TopoUtils.convertDistance(
 						Double.valueOf(((EditText) findViewById(R.id.ETwgsheight))
-								.getText().toString()), settings.unit);
+								.getText().toString()), settings.stepCount);
 			}
 			
 			if (formatMode == 0) {
@@ -436,7 +436,7 @@ public class ConvertActivity extends BaseActivity {
 				try {
 					lat = Double.valueOf(((EditText) findViewById(R.id.ETlat)).getText().toString());
 					lon = Double.valueOf(((EditText) findViewById(R.id.ETlon)).getText().toString());
-					converter.setGeodetic(settings.crs,"",lat,lon,alt,wgsheight);
+					converter.setCoordinates(settings.maxCacheSize,"",lat,lon,alt,wgsheight);
 				} catch (NumberFormatException nfe) {
 				}
 				if ( converter.isValid() ) {
@@ -508,7 +508,7 @@ public class ConvertActivity extends BaseActivity {
 									.getText().toString()),
 							Double.valueOf(((EditText) findViewById(R.id.ETlonsec))
 									.getText().toString()));
-					converter.setGeodetic(settings.crs,"",latitude.decimalValue, longitude.decimalValue,alt,wgsheight);
+					converter.setCoordinates(settings.maxCacheSize,"",latitude.decimalValue, longitude.decimalValue,alt,wgsheight);
 					if ( converter.isValid() ) {
 						clearResultFields(1);
 						TopoUtils.showOutOfBoundsWarning(this,converter);
@@ -550,22 +550,22 @@ public class ConvertActivity extends BaseActivity {
 			if (orthometric) {
 				gz = TopoUtils.convertDistance(
 						Double.valueOf(((EditText) findViewById(R.id.ETgz))
-								.getText().toString()), settings.unit);
+								.getText().toString()), settings.stepCount);
 			} else {
 				ch = TopoUtils.convertDistance(
 						Double.valueOf(((EditText) findViewById(R.id.ETcgsheight))
-								.getText().toString()), settings.unit);
+								.getText().toString()), settings.stepCount);
 			}
 			// The converter's own name is passed back so a projected conversion keeps the point
 			// name. Easting and northing go through convertDistance with the display unit, as the
 			// heights do.
-			converter.setProjected(settings.crs,converter.getName(),
+			converter.setCoordinates(settings.maxCacheSize,converter.getName(),
 					TopoUtils.convertDistance(
 							Double.valueOf(((EditText) findViewById(R.id.ETgx))
-									.getText().toString()), settings.unit),
+									.getText().toString()), settings.stepCount),
 					TopoUtils.convertDistance(
 							Double.valueOf(((EditText) findViewById(R.id.ETgy))
-									.getText().toString()), settings.unit),
+									.getText().toString()), settings.stepCount),
 					gz,
 					ch,
 					Integer.valueOf(((EditText) findViewById(R.id.ETgzone))
@@ -599,7 +599,7 @@ public class ConvertActivity extends BaseActivity {
 	 */
 	public final void updateFieldVisibility() {
 
-		switch (settings.unit) {
+		switch (settings.stepCount) {
 		case 2:
 			((TextView) findViewById(R.id.TValtm)).setText(R.string.monf);
 			((TextView) findViewById(R.id.TVwhm)).setText(R.string.monf);
@@ -758,7 +758,7 @@ public class ConvertActivity extends BaseActivity {
 					+ getString(R.string.name) + " "	+converter.getName() + "\n" 
 					+ getString(R.string.lat) + " " + converter.getLambdaString() + "\n" 
 					+ getString(R.string.lon) + " " + converter.getPhiString() + "\n" 
-					+ getString(R.string.alt) + " " + converter.formatAltitude(this, settings.unit)
+					+ getString(R.string.alt) + " " + converter.formatAltitude(this, settings.stepCount)
 					+ "\n\n"
 					+ getString(R.string.adddedtolist), 1);
 		}
@@ -777,7 +777,7 @@ public class ConvertActivity extends BaseActivity {
 
 		// Projection is set before any conversion; onStart reloads settings and applies the CRS
 		// again.
-		converter.setProjection(settings.crs);
+		converter.setProjection(settings.maxCacheSize);
 		pointDatabase = new PointStore(this);
 		pointDatabase.open();
 		// In add mode the point list is hidden and the result defaults to canceled until a point
@@ -824,9 +824,9 @@ public class ConvertActivity extends BaseActivity {
 		super.onStart();
 		settings = TopoUtils.loadSettings(this);
 		((TextView) findViewById(R.id.TVcurcs)).setText(TopoUtils
-				.getCrsName(this, settings.crs));
+				.getCrsName(this, settings.maxCacheSize));
 		// Picks up a CRS changed while the activity was stopped.
-		converter.setProjectionAndUpdate(settings.crs);
+		converter.setProjectionAndUpdate(settings.maxCacheSize);
 	}
 
 	/**

@@ -180,7 +180,7 @@ public class DriveMeActivity extends BaseActivity {
     // Toggles between 4326 and the default system; if the default is itself 4326, the system stays
     // unchanged.
     if (mCoordSystem == 4326) {
-      mCoordSystem = settings.defaultCoordSystem;
+      mCoordSystem = settings.maxCacheSize;
     } else {
       mCoordSystem = 4326;
     }
@@ -398,7 +398,7 @@ public class DriveMeActivity extends BaseActivity {
     }
 
     if (mCoordSystem != 4326) {
-      mCoordSystem = settings.defaultCoordSystem;
+      mCoordSystem = settings.maxCacheSize;
     }
 
   }
@@ -677,7 +677,7 @@ public class DriveMeActivity extends BaseActivity {
   public final void updateTargetPosition() {
     // The target has no height, so altitude and geoid height are passed as 0. The formatter always
     // gets the default system; the branch below only picks which strings to read.
-    mTargetPositionFormatter.setCoordinates(settings.defaultCoordSystem, "",
+    mTargetPositionFormatter.setCoordinates(settings.maxCacheSize, "",
         mTargetLatitude, mTargetLongitude, 0, 0);
     if (mCoordSystem == 4326) {
       ((TextView) findViewById(R.id.TVtarglat)).setText(mTargetPositionFormatter
@@ -686,12 +686,12 @@ public class DriveMeActivity extends BaseActivity {
           .getLambdaString());
     } else {
       ((TextView) findViewById(R.id.TVtarglat)).setText(mTargetPositionFormatter
-          .formatEasting(this, settings.distanceUnit));
+          .formatEasting(this, settings.stepCount));
       ((TextView) findViewById(R.id.TVtarglon)).setText(mTargetPositionFormatter
-          .formatNorthing(this, settings.distanceUnit));
+          .formatNorthing(this, settings.stepCount));
     }
     ((TextView) findViewById(R.id.TVtargdis)).setText(TopoUtils.formatDistance(this,
-        settings.distanceUnit, mTargetDistance.floatValue(), 2, true));
+        settings.stepCount, mTargetDistance.floatValue(), 2, true));
     ((TextView) findViewById(R.id.TVtargbea)).setText(String.format(Locale.US,
         "%.4f",
         mTargetBearing) + "°");
@@ -700,7 +700,7 @@ public class DriveMeActivity extends BaseActivity {
   public final void updateCurrentPosition() {
     // Until the first position arrives, these views keep whatever text they already hold.
     if (mHasCurrentPosition) {
-      mCurrentPositionFormatter.setCoordinates(settings.defaultCoordSystem, "",
+      mCurrentPositionFormatter.setCoordinates(settings.maxCacheSize, "",
           mCurrentLatitude, mCurrentLongitude, mCurrentAltitude, mGeoidHeight);
       if (mCoordSystem == 4326) {
         ((TextView) findViewById(R.id.TVcurrlat)).setText(mCurrentPositionFormatter
@@ -708,26 +708,26 @@ public class DriveMeActivity extends BaseActivity {
         ((TextView) findViewById(R.id.TVcurrlon)).setText(mCurrentPositionFormatter
             .getLambdaString());
         ((TextView) findViewById(R.id.TVcurralt)).setText(mCurrentPositionFormatter
-            .formatAltitude(this, settings.distanceUnit)
+            .formatAltitude(this, settings.stepCount)
             + " "
             + getString(R.string.altgeoid));
       } else {
 
         ((TextView) findViewById(R.id.TVcurrlat)).setText(mCurrentPositionFormatter
-            .formatEasting(this, settings.distanceUnit));
+            .formatEasting(this, settings.stepCount));
         ((TextView) findViewById(R.id.TVcurrlon)).setText(mCurrentPositionFormatter
-            .formatNorthing(this, settings.distanceUnit));
+            .formatNorthing(this, settings.stepCount));
         ((TextView) findViewById(R.id.TVcurralt)).setText(mCurrentPositionFormatter
-            .formatAltitudeUtm(this, settings.distanceUnit)
+            .formatGridConvergence(this, settings.stepCount)
             + " "
             + getString(R.string.altgeoid));
       }
       ((TextView) findViewById(R.id.TVcurraltmsl)).setText(mCurrentPositionFormatter
-          .formatMslAltitude(this, settings.distanceUnit)
+          .formatHeight(this, settings.stepCount)
           + " "
           + getString(R.string.altmsl));
       ((TextView) findViewById(R.id.TVcurracc)).setText(TopoUtils.formatDistance(this,
-          settings.distanceUnit, mPositionAccuracy, 2, true));
+          settings.stepCount, mPositionAccuracy, 2, true));
     }
   }
 

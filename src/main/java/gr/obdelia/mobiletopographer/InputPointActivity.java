@@ -278,7 +278,7 @@ public class InputPointActivity extends Activity {
     	findViewById(R.id.ETgzone).setVisibility(gridConverter.hasGridInfo() ? View.VISIBLE : View.GONE);
     	findViewById(R.id.ETgns).setVisibility(gridConverter.hasDatumInfo() ? View.VISIBLE : View.GONE);
     	//Display unit name
-    	String unitName = TopoUtils.getUnitName(this, coordConfig.stepCount);
+    	String unitName = TopoUtils.getDistanceUnitSymbol(this, coordConfig.stepCount);
     	((TextView)findViewById(R.id.TVgxm)).setText(unitName);
     	((TextView)findViewById(R.id.TVgym)).setText(unitName);
     }
@@ -410,8 +410,8 @@ public class InputPointActivity extends Activity {
          	}            
              //convert to lat-long
              gridConverter.setCoordinates(coordConfig.maxCacheSize, "",
-            		 TopoUtils.double2meters(Double.valueOf(((EditText)findViewById(R.id.ETgx)).getText().toString()), coordConfig.stepCount),
-            		 TopoUtils.double2meters(Double.valueOf(((EditText)findViewById(R.id.ETgy)).getText().toString()), coordConfig.stepCount),
+            		 TopoUtils.convertDistance(Double.valueOf(((EditText)findViewById(R.id.ETgx)).getText().toString()), coordConfig.stepCount),
+            		 TopoUtils.convertDistance(Double.valueOf(((EditText)findViewById(R.id.ETgy)).getText().toString()), coordConfig.stepCount),
             		 0.0, 0.0, Integer.valueOf(((EditText)findViewById(R.id.ETgzone)).getText().toString() ),
             		 ((EditText)findViewById(R.id.ETgns)).getText().toString());
              // Here too a true isValid() is the rejection case. The converter is passed to the

@@ -926,7 +926,7 @@ public class ListOfPointsActivity
         // Parameters are read fresh on every start. maxCacheSize is passed into every FullPoint
         // and stepCount sets display units, so a change in either against the values the list was
         // built with marks it for reload.
-        projectionParameters = TopoUtils.loadProjectionParameters(getApplicationContext());
+        projectionParameters = TopoUtils.loadSettings(getApplicationContext());
 
         super.onStart();
         if ((lastCoordinateSystem != projectionParameters.maxCacheSize)
@@ -1524,11 +1524,11 @@ public class ListOfPointsActivity
                                     projectionParameters.stepCount),
                             TopoUtils.toDisplayUnits(points.get(i).getHeight(),
                                     projectionParameters.stepCount),
-                            points.get(i).getXDisplay(getApplicationContext(),
+                            points.get(i).formatEasting(getApplicationContext(),
                                     projectionParameters.stepCount),
-                            points.get(i).getYDisplay(getApplicationContext(),
+                            points.get(i).formatNorthing(getApplicationContext(),
                                     projectionParameters.stepCount),
-                            points.get(i).getHeightDisplay(getApplicationContext(),
+                            points.get(i).formatHeight(getApplicationContext(),
                                     projectionParameters.stepCount))).getBytes());
 
                     vertexText += DxfWriter.vertex("BORDER",
@@ -1864,24 +1864,24 @@ public class ListOfPointsActivity
                                             + points.get(i).getLambdaString()
                                             + lineSeparator
                                             + "Alt="
-                                            + points.get(i).getAltDisplay(
+                                            + points.get(i).formatAltitude(
                                             getApplicationContext(),
                                             projectionParameters.stepCount)
                                             + lineSeparator
                                             + "X="
-                                            + points.get(i).getXDisplay(getApplicationContext(),
+                                            + points.get(i).formatEasting(getApplicationContext(),
                                             projectionParameters.stepCount)
                                             + lineSeparator
                                             + "Y="
-                                            + points.get(i).getYDisplay(getApplicationContext(),
+                                            + points.get(i).formatNorthing(getApplicationContext(),
                                             projectionParameters.stepCount)
                                             + lineSeparator
                                             + "Z="
-                                            + points.get(i).getZDisplay(getApplicationContext(),
+                                            + points.get(i).formatGridConvergence(getApplicationContext(),
                                             projectionParameters.stepCount)
                                             + lineSeparator
                                             + "h="
-                                            + points.get(i).getHeightDisplay(
+                                            + points.get(i).formatHeight(
                                             getApplicationContext(),
                                             projectionParameters.stepCount) + "</description>"
                                             + lineSeparator).getBytes());
@@ -2139,23 +2139,23 @@ public class ListOfPointsActivity
                             .length(), lonSize);
                     // These formatLength calls and decimal counts must match the ones in the row
                     // loop, or rows come out wider than their column.
-                    altSize = Math.max(TopoUtils.formatLength(getApplicationContext(),
+                    altSize = Math.max(TopoUtils.formatDistance(getApplicationContext(),
                             projectionParameters.stepCount,
                             points.get(i).getAlt(), 2, false)
                             .length(), altSize);
-                    xSize = Math.max(TopoUtils.formatLength(getApplicationContext(),
+                    xSize = Math.max(TopoUtils.formatDistance(getApplicationContext(),
                             projectionParameters.stepCount,
                             points.get(i).getEasting(), 3, false)
                             .length(), xSize);
-                    ySize = Math.max(TopoUtils.formatLength(getApplicationContext(),
+                    ySize = Math.max(TopoUtils.formatDistance(getApplicationContext(),
                             projectionParameters.stepCount,
                             points.get(i).getNorthing(), 3, false)
                             .length(), ySize);
-                    zSize = Math.max(TopoUtils.formatLength(getApplicationContext(),
+                    zSize = Math.max(TopoUtils.formatDistance(getApplicationContext(),
                             projectionParameters.stepCount,
                             points.get(i).getGridConvergence(), 3, false)
                             .length(), zSize);
-                    heightSize = Math.max(TopoUtils.formatLength(getApplicationContext(),
+                    heightSize = Math.max(TopoUtils.formatDistance(getApplicationContext(),
                             projectionParameters.stepCount,
                             points.get(i).getHeight(), 2, false)
                             .length(), heightSize);
@@ -2177,7 +2177,7 @@ public class ListOfPointsActivity
                         getString(R.string.cwgs84)) + "|").getBytes());
                 // The projected system's caption spans x, y and z plus their two inner bars, in
                 // the same way.
-                CharSequence cCS = TopoUtils.getCoordinateSystemName(getApplicationContext(),
+                CharSequence cCS = TopoUtils.getCrsName(getApplicationContext(),
                         projectionParameters.maxCacheSize);
                 outputStream.write((String.format("%-" + (xSize + ySize + zSize + 2) + "s", cCS)
                         + "|" + lineSeparator).getBytes());
@@ -2281,31 +2281,31 @@ public class ListOfPointsActivity
                             + "|").getBytes());
                     outputStream.write((String.format(
                             "%" + altSize + "s",
-                            TopoUtils.formatLength(getApplicationContext(),
+                            TopoUtils.formatDistance(getApplicationContext(),
                                     projectionParameters.stepCount,
                                     points.get(i).getAlt(), 2, false)) + "|")
                             .getBytes());
                     outputStream.write((String.format(
                             "%" + xSize + "s",
-                            TopoUtils.formatLength(getApplicationContext(),
+                            TopoUtils.formatDistance(getApplicationContext(),
                                     projectionParameters.stepCount,
                                     points.get(i).getEasting(), 3, false)) + "|")
                             .getBytes());
                     outputStream.write((String.format(
                             "%" + ySize + "s",
-                            TopoUtils.formatLength(getApplicationContext(),
+                            TopoUtils.formatDistance(getApplicationContext(),
                                     projectionParameters.stepCount,
                                     points.get(i).getNorthing(), 3, false)) + "|")
                             .getBytes());
                     outputStream.write((String.format(
                             "%" + zSize + "s",
-                            TopoUtils.formatLength(getApplicationContext(),
+                            TopoUtils.formatDistance(getApplicationContext(),
                                     projectionParameters.stepCount,
                                     points.get(i).getGridConvergence(), 3, false)) + "|")
                             .getBytes());
                     outputStream.write((String.format(
                             "%" + heightSize + "s",
-                            TopoUtils.formatLength(getApplicationContext(),
+                            TopoUtils.formatDistance(getApplicationContext(),
                                     projectionParameters.stepCount,
                                     points.get(i).getHeight(), 2, false)) + "|"
                             + lineSeparator).getBytes());

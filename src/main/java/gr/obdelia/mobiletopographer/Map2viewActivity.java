@@ -1024,15 +1024,15 @@ public class Map2viewActivity extends HostActivity
         marker.position(point);
         marker.b(" "+getString(R.string.point)+": "+tag.name);
         marker.a(false);
-        // The values are joined by commas in a fixed order: phi, lambda, easting, northing,
-        // convergence, scale and height.
+        // The values are joined by commas in the order of MapInfoWindowAdapter's labels: lat, lon,
+        // alt, x, y, z and height.
         marker.a(
             tag.getPhiString()+","+
             tag.getLambdaString()+","+
+            tag.formatAltitude(this, calibration.stepCount)+","+
             tag.formatEasting(this, calibration.stepCount)+","+
             tag.formatNorthing(this, calibration.stepCount)+","+
             tag.formatGridConvergence(this, calibration.stepCount)+","+
-            tag.formatScale(this, calibration.stepCount)+","+
             tag.formatHeight(this, calibration.stepCount)
         );
         marker.a(0.5f,0.5f);

@@ -100,7 +100,7 @@ public class MyAboutDialogActivity extends Activity
 		// Set the layout to use for this Activity
 		setContentView(R.layout.my_aboutdialog_layout);
 
-		TopoUtils.init((Context) this);
+		TopoUtils.applyOverscrollStyle((Context) this);
 		
 		// Launch the Activity animation
 		playEntryAnimation();

@@ -86,7 +86,7 @@ public class MyApplicalityDialogActivity extends Activity
 		// Set the layout to use for this Activity
 		setContentView(R.layout.my_applicalitydialog_layout);
 
-		TopoUtils.init((Context) this);
+		TopoUtils.applyOverscrollStyle((Context) this);
 		
 		// Launch the Activity animation
 		playEntryAnimation();

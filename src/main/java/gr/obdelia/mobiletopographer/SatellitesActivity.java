@@ -121,7 +121,7 @@ public class SatellitesActivity extends MainMenuActivity {
 	public void onResume() {
 		super.onResume();
 		// settings is reloaded in onStart, which runs before onResume, so this SRID is current.
-		this.satelliteData.setSrid(this.settings.srid);
+		this.satelliteData.setProjection(this.settings.maxCacheSize);
 	}
 
 	@Override
@@ -130,7 +130,7 @@ public class SatellitesActivity extends MainMenuActivity {
 		this.settings = TopoUtils.loadSettings(this.getApplicationContext());
 		this.locationManager.resume();
 		// While requestedSrid is still 4326 it is never replaced by the settings SRID.
-		if (this.requestedSrid != 4326) this.requestedSrid = this.settings.srid;
+		if (this.requestedSrid != 4326) this.requestedSrid = this.settings.maxCacheSize;
 	}
  	
  	/**

@@ -367,21 +367,21 @@ public class SatellitesInfoFragment extends ta {
                     .setText(hasFix ? (decimalDegrees ? point.getLambdaString() : point.getLambdaDms()) : "-");
 
             ((TextView) A().findViewById(R.id.si_TV_altData))
-                    .setText(hasFix ? point.getAltitudeString(activity, projectionParameters.stepCount) + " " + a(R.string.altgeoid) : "-");
+                    .setText(hasFix ? point.formatAltitude(activity, projectionParameters.stepCount) + " " + a(R.string.altgeoid) : "-");
         } else {
             // Projected CRS coordinates
             ((TextView) A().findViewById(R.id.si_TV_latData))
-                    .setText(hasFix ? point.getXString(activity, projectionParameters.stepCount) : "-");
+                    .setText(hasFix ? point.formatEasting(activity, projectionParameters.stepCount) : "-");
 
             ((TextView) A().findViewById(R.id.si_TV_lonData))
-                    .setText(hasFix ? point.getYString(activity, projectionParameters.stepCount) : "-");
+                    .setText(hasFix ? point.formatNorthing(activity, projectionParameters.stepCount) : "-");
 
             ((TextView) A().findViewById(R.id.si_TV_altData))
-                    .setText(hasFix ? point.getZString(activity, projectionParameters.stepCount) + " " + a(R.string.altgeoid) : "-");
+                    .setText(hasFix ? point.formatGridConvergence(activity, projectionParameters.stepCount) + " " + a(R.string.altgeoid) : "-");
         }
 
         ((TextView) A().findViewById(R.id.si_TV_heightData))
-                .setText(hasFix ? point.getHeightString(activity, projectionParameters.stepCount) + " " + a(R.string.altmsl) : "-");
+                .setText(hasFix ? point.formatHeight(activity, projectionParameters.stepCount) + " " + a(R.string.altmsl) : "-");
     }
 
     /**

@@ -739,15 +739,15 @@ public class StandaloneActivity extends BaseActivity
 			{
 				((TextView) findViewById(R.id.TVcurrlat)).setText(currentFix.getPhiString());
 				((TextView) findViewById(R.id.TVcurrlon)).setText(currentFix.getLambdaString());
-				((TextView) findViewById(R.id.TVcurralt)).setText(currentFix.getGeoidAltText(this, settings.stepCount) + " " + getString(R.string.altgeoid));
+				((TextView) findViewById(R.id.TVcurralt)).setText(currentFix.formatAltitude(this, settings.stepCount) + " " + getString(R.string.altgeoid));
 			}
 			else
 			{
-				((TextView) findViewById(R.id.TVcurrlat)).setText(currentFix.getEastingText(this, settings.stepCount));
-				((TextView) findViewById(R.id.TVcurrlon)).setText(currentFix.getNorthingText(this, settings.stepCount));
-				((TextView) findViewById(R.id.TVcurralt)).setText(currentFix.getProjectedAltText(this, settings.stepCount) + " " + getString(R.string.altgeoid));
+				((TextView) findViewById(R.id.TVcurrlat)).setText(currentFix.formatEasting(this, settings.stepCount));
+				((TextView) findViewById(R.id.TVcurrlon)).setText(currentFix.formatNorthing(this, settings.stepCount));
+				((TextView) findViewById(R.id.TVcurralt)).setText(currentFix.formatGridConvergence(this, settings.stepCount) + " " + getString(R.string.altgeoid));
 			}
-			((TextView) findViewById(R.id.TVcurraltmsl)).setText(currentFix.getMslAltText(this, settings.stepCount) + " " + getString(R.string.altmsl));
+			((TextView) findViewById(R.id.TVcurraltmsl)).setText(currentFix.formatHeight(this, settings.stepCount) + " " + getString(R.string.altmsl));
 			((TextView) findViewById(R.id.TVcurracc)).setText(TopoUtils.formatDistance(this, settings.stepCount, curAccuracy, 2, true));
                         
                         updateSatCount();
@@ -776,16 +776,16 @@ public class StandaloneActivity extends BaseActivity
 		    		{
 		    			((TextView) findViewById(R.id.TVacclat)).setText(accFix.getPhiString());
 		    			((TextView) findViewById(R.id.TVacclon)).setText(accFix.getLambdaString());
-		    			((TextView) findViewById(R.id.TVaccalt)).setText(accFix.getGeoidAltText(this,settings.stepCount)+" "+getString(R.string.altgeoid));
+		    			((TextView) findViewById(R.id.TVaccalt)).setText(accFix.formatAltitude(this,settings.stepCount)+" "+getString(R.string.altgeoid));
 		    		}
 		    		else
 		    		{
-		    			((TextView) findViewById(R.id.TVacclat)).setText(accFix.getEastingText(this,settings.stepCount));
-		    			((TextView) findViewById(R.id.TVacclon)).setText(accFix.getNorthingText(this,settings.stepCount));
-		    			((TextView) findViewById(R.id.TVaccalt)).setText(accFix.getGeoidAltText(this,settings.stepCount)+" "+getString(R.string.altgeoid));
+		    			((TextView) findViewById(R.id.TVacclat)).setText(accFix.formatEasting(this,settings.stepCount));
+		    			((TextView) findViewById(R.id.TVacclon)).setText(accFix.formatNorthing(this,settings.stepCount));
+		    			((TextView) findViewById(R.id.TVaccalt)).setText(accFix.formatAltitude(this,settings.stepCount)+" "+getString(R.string.altgeoid));
 
 		    		}
-					((TextView) findViewById(R.id.TVaccaltmsl)).setText(accFix.getMslAltText(this,settings.stepCount)+" "+getString(R.string.altmsl));
+					((TextView) findViewById(R.id.TVaccaltmsl)).setText(accFix.formatHeight(this,settings.stepCount)+" "+getString(R.string.altmsl));
 					((TextView) findViewById(R.id.TVaccacc)).setText(TopoUtils.formatDistance(this, settings.stepCount, accAccuracy, 2, true));
 					((TextView) findViewById(R.id.TVaccPdop)).setText(String.format(Locale.US,"%.2f",accPdop));
 					((TextView) findViewById(R.id.TVaccHdop)).setText(String.format(Locale.US,"%.2f",accHdop));
