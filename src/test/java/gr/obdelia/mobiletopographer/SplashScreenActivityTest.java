@@ -57,7 +57,7 @@ public class SplashScreenActivityTest {
 		for (String name : app.getAssets().list("data")) {
 			File copied = new File(dir, name);
 			assertTrue(name, copied.isFile());
-			assertEquals(app.getAssets().openFd("data/" + name).getLength(), copied.length());
+			assertEquals(app.getAssets().open("data/" + name).readAllBytes().length, copied.length());
 		}
 		assertFalse("files no longer among the assets are deleted", stale.exists());
 		assertNull("the splash waits for a tap or its delay", shadowOf(splash).getNextStartedActivity());
