@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * All four capability flags are false. FullPoint therefore reports no coordinate, datum, scale or
- * grid info, and formatEastingString adds no zone suffix.
+ * grid info, and formatEasting adds no zone suffix.
  */
 public class Ed50Utm31Coordinates extends GridConverter {
     public final Ellipsoid ed50Datum;
