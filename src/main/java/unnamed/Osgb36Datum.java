@@ -133,7 +133,6 @@ public class Osgb36Datum extends GridConverter {
     } catch (FileNotFoundException e1) {
       Log.d("Mobile Topographer", "Error opening file: " + Environment.getExternalStorageDirectory() + File.separator
           + "MobileTopographer" + File.separator + "assets" + File.separator + gridFileName);
-      // No grid: a zero offset, so the result stays the plain datum-shifted projection.
       return offset;
     }
 
