@@ -130,7 +130,7 @@ public class ListOfPointsActivity
         shoelaceIntent.putExtra("Icon", R.drawable.area_dark);
         shoelaceIntent.putExtra("Title", R.string.areatitle);
         String areaUnit = TopoUtils.getAreaUnit(
-                this, projectionParameters.stepCount);
+                this, settings.stepCount);
         // Locale.US keeps a dot as the decimal separator whatever the device locale is.
         String area = String.format(Locale.US, "%.3f",
                 calculateArea());
@@ -633,7 +633,7 @@ public class ListOfPointsActivity
     public final void loadPointsFromDatabase() {
         DatabaseLoadTask onCreateInsertTask = new DatabaseLoadTask();
         onCreateInsertTask
-                .execute(projectionParameters.maxCacheSize);
+                .execute(settings.maxCacheSize);
     }
 
     /**
@@ -654,7 +654,7 @@ public class ListOfPointsActivity
     }
 
     public final void refreshPointList() {
-        pointAdapter.updateData(points, projectionParameters);
+        pointAdapter.updateData(points, settings);
         pointListView.setAdapter(pointAdapter);
         pointListView.invalidateViews();
         pointListView.refreshDrawableState();
@@ -818,9 +818,9 @@ public class ListOfPointsActivity
                     String text = "Exported file from Mobile Topographer.";
                     emailFileIntent.putExtra(Intent.EXTRA_TEXT, text);
 
-                    // The recipient comes from projectionParameters.label. EXTRA_EMAIL takes an
+                    // The recipient comes from settings.label. EXTRA_EMAIL takes an
                     // array of addresses, here of length one.
-                    String emailAddress = projectionParameters.label;
+                    String emailAddress = settings.label;
                     emailFileIntent.putExtra(Intent.EXTRA_EMAIL,
                             new String[]{emailAddress});
 
@@ -882,14 +882,14 @@ public class ListOfPointsActivity
 
         // The adapter is bound to the static list. Actual points arrive on first focus, because
         // needsReload starts true.
-        pointAdapter = new PointListAdapter(this, projectionParameters,
+        pointAdapter = new PointListAdapter(this, settings,
                 points);
         pointListView.setAdapter(pointAdapter);
         pointListView.setCacheColorHint(Color.TRANSPARENT);
 
         // Recorded so onStart can tell whether the coordinate or unit setting changed while away.
-        lastCoordinateSystem = projectionParameters.maxCacheSize;
-        lastUnitSystem = projectionParameters.stepCount;
+        lastCoordinateSystem = settings.maxCacheSize;
+        lastUnitSystem = settings.stepCount;
 
         /*
          * Setup long click listeners for buttons
@@ -926,14 +926,14 @@ public class ListOfPointsActivity
         // Parameters are read fresh on every start. maxCacheSize is passed into every FullPoint
         // and stepCount sets display units, so a change in either against the values the list was
         // built with marks it for reload.
-        projectionParameters = TopoUtils.loadSettings(getApplicationContext());
+        settings = TopoUtils.loadSettings(getApplicationContext());
 
         super.onStart();
-        if ((lastCoordinateSystem != projectionParameters.maxCacheSize)
-                || (lastUnitSystem != projectionParameters.stepCount)) {
+        if ((lastCoordinateSystem != settings.maxCacheSize)
+                || (lastUnitSystem != settings.stepCount)) {
             needsReload = true;
-            lastCoordinateSystem = projectionParameters.maxCacheSize;
-            lastUnitSystem = projectionParameters.stepCount;
+            lastCoordinateSystem = settings.maxCacheSize;
+            lastUnitSystem = settings.stepCount;
         }
 
     }
@@ -1233,18 +1233,18 @@ public class ListOfPointsActivity
         for (int j = 0; j < length; j++) {
             double x = TopoUtils.toDisplayUnits(
                     tempPoints.get(j).getEasting(),
-                    projectionParameters.stepCount);
+                    settings.stepCount);
             double y = TopoUtils.toDisplayUnits(
                     tempPoints.get(j).getNorthing(),
-                    projectionParameters.stepCount);
+                    settings.stepCount);
             double x_prime = TopoUtils.toDisplayUnits(
                     tempPoints.get((j == (length - 1)) ? 0
                             : j + 1).getEasting(),
-                    projectionParameters.stepCount);
+                    settings.stepCount);
             double y_prime = TopoUtils.toDisplayUnits(
                     tempPoints.get((j == (length - 1)) ? 0
                             : j + 1).getNorthing(),
-                    projectionParameters.stepCount);
+                    settings.stepCount);
             double determinate = (x * y_prime) - (x_prime * y);
             area += determinate;
         }
@@ -1511,33 +1511,33 @@ public class ListOfPointsActivity
                     outputStream.write(("" + DxfWriter.point(
                             "POINTS",
                             TopoUtils.toDisplayUnits(points.get(i).getEasting(),
-                                    projectionParameters.stepCount),
+                                    settings.stepCount),
                             TopoUtils.toDisplayUnits(points.get(i).getNorthing(),
-                                    projectionParameters.stepCount),
+                                    settings.stepCount),
                             TopoUtils.toDisplayUnits(points.get(i).getHeight(),
-                                    projectionParameters.stepCount))
+                                    settings.stepCount))
                             + DxfWriter.text(
                             points.get(i).name, "POINTS",
                             TopoUtils.toDisplayUnits(points.get(i).getEasting(),
-                                    projectionParameters.stepCount),
+                                    settings.stepCount),
                             TopoUtils.toDisplayUnits(points.get(i).getNorthing(),
-                                    projectionParameters.stepCount),
+                                    settings.stepCount),
                             TopoUtils.toDisplayUnits(points.get(i).getHeight(),
-                                    projectionParameters.stepCount),
+                                    settings.stepCount),
                             points.get(i).formatEasting(getApplicationContext(),
-                                    projectionParameters.stepCount),
+                                    settings.stepCount),
                             points.get(i).formatNorthing(getApplicationContext(),
-                                    projectionParameters.stepCount),
+                                    settings.stepCount),
                             points.get(i).formatHeight(getApplicationContext(),
-                                    projectionParameters.stepCount))).getBytes());
+                                    settings.stepCount))).getBytes());
 
                     vertexText += DxfWriter.vertex("BORDER",
                             TopoUtils.toDisplayUnits(points.get(i).getEasting(),
-                                    projectionParameters.stepCount),
+                                    settings.stepCount),
                             TopoUtils.toDisplayUnits(points.get(i).getNorthing(),
-                                    projectionParameters.stepCount),
+                                    settings.stepCount),
                             TopoUtils.toDisplayUnits(points.get(i).getHeight(),
-                                    projectionParameters.stepCount), true);
+                                    settings.stepCount), true);
                     outputStream.flush();
 
                     // One progress step per point, so total is simply the point count.
@@ -1866,24 +1866,24 @@ public class ListOfPointsActivity
                                             + "Alt="
                                             + points.get(i).formatAltitude(
                                             getApplicationContext(),
-                                            projectionParameters.stepCount)
+                                            settings.stepCount)
                                             + lineSeparator
                                             + "X="
                                             + points.get(i).formatEasting(getApplicationContext(),
-                                            projectionParameters.stepCount)
+                                            settings.stepCount)
                                             + lineSeparator
                                             + "Y="
                                             + points.get(i).formatNorthing(getApplicationContext(),
-                                            projectionParameters.stepCount)
+                                            settings.stepCount)
                                             + lineSeparator
                                             + "Z="
                                             + points.get(i).formatGridConvergence(getApplicationContext(),
-                                            projectionParameters.stepCount)
+                                            settings.stepCount)
                                             + lineSeparator
                                             + "h="
                                             + points.get(i).formatHeight(
                                             getApplicationContext(),
-                                            projectionParameters.stepCount) + "</description>"
+                                            settings.stepCount) + "</description>"
                                             + lineSeparator).getBytes());
                     outputStream
                             .write(("\t\t<styleUrl>#myPoint</styleUrl>" + lineSeparator).getBytes());
@@ -1899,7 +1899,7 @@ public class ListOfPointsActivity
                                             + ","
                                             + String.format(Locale.US, "%.2f", TopoUtils.toDisplayUnits(
                                             points.get(i).getAlt(),
-                                            projectionParameters.stepCount)) + "</coordinates>"
+                                            settings.stepCount)) + "</coordinates>"
                                             + lineSeparator).getBytes());
                     outputStream.write(("\t\t</Point>" + lineSeparator).getBytes());
                     outputStream.write(("\t</Placemark>" + lineSeparator).getBytes());
@@ -1969,31 +1969,31 @@ public class ListOfPointsActivity
                         .write((getString(R.string.alt) + " ("
                                 + TopoUtils.getLengthUnit(
                                 getApplicationContext(),
-                                projectionParameters.stepCount) + "), ").getBytes());
+                                settings.stepCount) + "), ").getBytes());
                 outputStream
                         .write((getString(R.string.x)
                                 + " ("
                                 + TopoUtils.getLengthUnit(
                                 getApplicationContext(),
-                                projectionParameters.stepCount) + "), ").getBytes());
+                                settings.stepCount) + "), ").getBytes());
                 outputStream
                         .write((getString(R.string.y)
                                 + " ("
                                 + TopoUtils.getLengthUnit(
                                 getApplicationContext(),
-                                projectionParameters.stepCount) + "), ").getBytes());
+                                settings.stepCount) + "), ").getBytes());
                 outputStream
                         .write((getString(R.string.z)
                                 + " ("
                                 + TopoUtils.getLengthUnit(
                                 getApplicationContext(),
-                                projectionParameters.stepCount) + "), ").getBytes());
+                                settings.stepCount) + "), ").getBytes());
                 outputStream
                         .write((getString(R.string.height)
                                 + " ("
                                 + TopoUtils.getLengthUnit(
                                 getApplicationContext(),
-                                projectionParameters.stepCount) + "), "
+                                settings.stepCount) + "), "
                                 + lineSeparator).getBytes());
                 outputStream.flush();
 
@@ -2010,27 +2010,27 @@ public class ListOfPointsActivity
                     outputStream
                             .write((String.format(Locale.US, "%.2f", TopoUtils.toDisplayUnits(points.get(i)
                                             .getAlt(),
-                                    projectionParameters.stepCount)) + ", ")
+                                    settings.stepCount)) + ", ")
                                     .getBytes());
                     outputStream
                             .write((String.format(Locale.US, "%.3f", TopoUtils.toDisplayUnits(points.get(i)
                                             .getEasting(),
-                                    projectionParameters.stepCount)) + ", ")
+                                    settings.stepCount)) + ", ")
                                     .getBytes());
                     outputStream
                             .write((String.format(Locale.US, "%.3f", TopoUtils.toDisplayUnits(points.get(i)
                                             .getNorthing(),
-                                    projectionParameters.stepCount)) + ", ")
+                                    settings.stepCount)) + ", ")
                                     .getBytes());
                     outputStream
                             .write((String.format(Locale.US, "%.3f", TopoUtils.toDisplayUnits(points.get(i)
                                             .getGridConvergence(),
-                                    projectionParameters.stepCount)) + ", ")
+                                    settings.stepCount)) + ", ")
                                     .getBytes());
                     outputStream
                             .write((String.format(Locale.US, "%.2f", TopoUtils.toDisplayUnits(points.get(i)
                                             .getHeight(),
-                                    projectionParameters.stepCount)) + lineSeparator)
+                                    settings.stepCount)) + lineSeparator)
                                     .getBytes());
                     outputStream.flush();
 
@@ -2102,27 +2102,27 @@ public class ListOfPointsActivity
                 int altSize = (getString(R.string.alt) + " ("
                         + TopoUtils.getLengthUnit(
                         getApplicationContext(),
-                        projectionParameters.stepCount) + ")").length();
+                        settings.stepCount) + ")").length();
                 int xSize = (getString(R.string.x)
                         + " ("
                         + TopoUtils.getLengthUnit(
                         getApplicationContext(),
-                        projectionParameters.stepCount) + ")").length();
+                        settings.stepCount) + ")").length();
                 int ySize = (getString(R.string.y)
                         + " ("
                         + TopoUtils.getLengthUnit(
                         getApplicationContext(),
-                        projectionParameters.stepCount) + ")").length();
+                        settings.stepCount) + ")").length();
                 int zSize = (getString(R.string.z)
                         + " ("
                         + TopoUtils.getLengthUnit(
                         getApplicationContext(),
-                        projectionParameters.stepCount) + ")").length();
+                        settings.stepCount) + ")").length();
                 int heightSize = (getString(R.string.height)
                         + " ("
                         + TopoUtils.getLengthUnit(
                         getApplicationContext(),
-                        projectionParameters.stepCount) + ")").length();
+                        settings.stepCount) + ")").length();
 
                 /* Precalculate column sizes */
                 int counter = 0;
@@ -2140,23 +2140,23 @@ public class ListOfPointsActivity
                     // These formatLength calls and decimal counts must match the ones in the row
                     // loop, or rows come out wider than their column.
                     altSize = Math.max(TopoUtils.formatDistance(getApplicationContext(),
-                            projectionParameters.stepCount,
+                            settings.stepCount,
                             points.get(i).getAlt(), 2, false)
                             .length(), altSize);
                     xSize = Math.max(TopoUtils.formatDistance(getApplicationContext(),
-                            projectionParameters.stepCount,
+                            settings.stepCount,
                             points.get(i).getEasting(), 3, false)
                             .length(), xSize);
                     ySize = Math.max(TopoUtils.formatDistance(getApplicationContext(),
-                            projectionParameters.stepCount,
+                            settings.stepCount,
                             points.get(i).getNorthing(), 3, false)
                             .length(), ySize);
                     zSize = Math.max(TopoUtils.formatDistance(getApplicationContext(),
-                            projectionParameters.stepCount,
+                            settings.stepCount,
                             points.get(i).getGridConvergence(), 3, false)
                             .length(), zSize);
                     heightSize = Math.max(TopoUtils.formatDistance(getApplicationContext(),
-                            projectionParameters.stepCount,
+                            settings.stepCount,
                             points.get(i).getHeight(), 2, false)
                             .length(), heightSize);
 
@@ -2178,7 +2178,7 @@ public class ListOfPointsActivity
                 // The projected system's caption spans x, y and z plus their two inner bars, in
                 // the same way.
                 CharSequence cCS = TopoUtils.getCrsName(getApplicationContext(),
-                        projectionParameters.maxCacheSize);
+                        settings.maxCacheSize);
                 outputStream.write((String.format("%-" + (xSize + ySize + zSize + 2) + "s", cCS)
                         + "|" + lineSeparator).getBytes());
                 outputStream.flush();
@@ -2215,31 +2215,31 @@ public class ListOfPointsActivity
                         getString(R.string.alt) + " ("
                                 + TopoUtils.getLengthUnit(
                                 getApplicationContext(),
-                                projectionParameters.stepCount) + ")")
+                                settings.stepCount) + ")")
                         + "|").getBytes());
                 outputStream.write((String.format("%-" + xSize + "s",
                         getString(R.string.x) + " ("
                                 + TopoUtils.getLengthUnit(
                                 getApplicationContext(),
-                                projectionParameters.stepCount) + ")") + "|")
+                                settings.stepCount) + ")") + "|")
                         .getBytes());
                 outputStream.write((String.format("%-" + ySize + "s",
                         getString(R.string.y) + " ("
                                 + TopoUtils.getLengthUnit(
                                 getApplicationContext(),
-                                projectionParameters.stepCount) + ")") + "|")
+                                settings.stepCount) + ")") + "|")
                         .getBytes());
                 outputStream.write((String.format("%-" + zSize + "s",
                         getString(R.string.z) + " ("
                                 + TopoUtils.getLengthUnit(
                                 getApplicationContext(),
-                                projectionParameters.stepCount) + ")") + "|")
+                                settings.stepCount) + ")") + "|")
                         .getBytes());
                 outputStream.write((String.format("%-" + heightSize + "s",
                         getString(R.string.height) + " ("
                                 + TopoUtils.getLengthUnit(
                                 getApplicationContext(),
-                                projectionParameters.stepCount) + ")") + "|"
+                                settings.stepCount) + ")") + "|"
                         + lineSeparator).getBytes());
                 outputStream.flush();
 
@@ -2282,31 +2282,31 @@ public class ListOfPointsActivity
                     outputStream.write((String.format(
                             "%" + altSize + "s",
                             TopoUtils.formatDistance(getApplicationContext(),
-                                    projectionParameters.stepCount,
+                                    settings.stepCount,
                                     points.get(i).getAlt(), 2, false)) + "|")
                             .getBytes());
                     outputStream.write((String.format(
                             "%" + xSize + "s",
                             TopoUtils.formatDistance(getApplicationContext(),
-                                    projectionParameters.stepCount,
+                                    settings.stepCount,
                                     points.get(i).getEasting(), 3, false)) + "|")
                             .getBytes());
                     outputStream.write((String.format(
                             "%" + ySize + "s",
                             TopoUtils.formatDistance(getApplicationContext(),
-                                    projectionParameters.stepCount,
+                                    settings.stepCount,
                                     points.get(i).getNorthing(), 3, false)) + "|")
                             .getBytes());
                     outputStream.write((String.format(
                             "%" + zSize + "s",
                             TopoUtils.formatDistance(getApplicationContext(),
-                                    projectionParameters.stepCount,
+                                    settings.stepCount,
                                     points.get(i).getGridConvergence(), 3, false)) + "|")
                             .getBytes());
                     outputStream.write((String.format(
                             "%" + heightSize + "s",
                             TopoUtils.formatDistance(getApplicationContext(),
-                                    projectionParameters.stepCount,
+                                    settings.stepCount,
                                     points.get(i).getHeight(), 2, false)) + "|"
                             + lineSeparator).getBytes());
                     outputStream.flush();
@@ -2490,7 +2490,7 @@ public class ListOfPointsActivity
         // screen shows an empty list during the load.
         points.clear();
         pointListController.deleteAll();
-        pointAdapter.updateData(points, projectionParameters);
+        pointAdapter.updateData(points, settings);
         pointListView.invalidateViews();
         pointListView.refreshDrawableState();
 
@@ -2499,7 +2499,7 @@ public class ListOfPointsActivity
         // The AsyncTask parameters are Strings, so maxCacheSize travels as text and is parsed back
         // in doInBackground.
         ptsLoadTask.execute(fileName, String
-                .valueOf(projectionParameters.maxCacheSize));
+                .valueOf(settings.maxCacheSize));
     }
 
     public void showExportFileDialog(boolean isExport) {
