@@ -17,9 +17,6 @@ import android.widget.TextView;
 
 import unnamed.DialogItemClickListener;
 import unnamed.CheckedItemClickListener;
-import unnamed.ImageButton1LongClickListener;
-import unnamed.ImageButton2LongClickListener;
-import unnamed.ImageButton3LongClickListener;
 import unnamed.MyDialogLongClickListener;
 import unnamed.MyDialogLongClickListener2;
 import unnamed.DialogLongClickListener;
@@ -462,7 +459,7 @@ public class MyDialogActivity extends Activity
 				findViewById(R.id.mydialogIBImageButton1).setContentDescription(button1Desc == null ? "" : button1Desc);
 				
 				// See if a first button's description was given and if so initialize the listener for it
-				if (button1Desc != null) findViewById(R.id.mydialogIBImageButton1).setOnLongClickListener(new ImageButton1LongClickListener(this));
+				if (button1Desc != null) findViewById(R.id.mydialogIBImageButton1).setOnLongClickListener(new MyDialogLongClickListener(this));
 			}
 			if (button2Icon == 0)
 			{
@@ -481,7 +478,7 @@ public class MyDialogActivity extends Activity
 				findViewById(R.id.mydialogIBImageButton2).setContentDescription(button2Desc == null ? "" : button2Desc);
 				
 				// See if a second button's description was given and if so initialize the listener for it
-				if (button2Desc != null) findViewById(R.id.mydialogIBImageButton2).setOnLongClickListener(new ImageButton2LongClickListener(this));
+				if (button2Desc != null) findViewById(R.id.mydialogIBImageButton2).setOnLongClickListener(new MyDialogLongClickListener2(this));
 			}
 			if (button3Icon == 0)
 			{
@@ -500,7 +497,7 @@ public class MyDialogActivity extends Activity
 				findViewById(R.id.mydialogIBImageButton3).setContentDescription(button3Desc == null ? "" : button3Desc);
 				
 				// See if a third button's description was given and if so initialize the listener for it
-				if (button3Desc != null) findViewById(R.id.mydialogIBImageButton3).setOnLongClickListener(new ImageButton3LongClickListener(this));
+				if (button3Desc != null) findViewById(R.id.mydialogIBImageButton3).setOnLongClickListener(new DialogLongClickListener(this));
 			}
 		}
 		else
