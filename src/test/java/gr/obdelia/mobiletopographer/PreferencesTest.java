@@ -1,0 +1,68 @@
+package gr.obdelia.mobiletopographer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.ProjectionParameters;
+import unnamed.TopoUtils;
+
+/** A changed setting changes its summary and what TopoUtils.loadSettings returns. */
+@RunWith(RobolectricTestRunner.class)
+public class PreferencesTest {
+
+    @Test
+    public void changedSettingsShowInSummariesAndLoadedSettings() {
+        Preferences p = Robolectric.buildActivity(Preferences.class).setup().get();
+
+        p.unitsPreference.setValue("2");
+        assertEquals(p.unitsPreference.getEntry(), p.unitsPreference.getSummary());
+        p.emailPreference.setText("a@b.gr");
+        assertEquals("a@b.gr", p.emailPreference.getSummary().toString());
+        p.measuringDetailsPreference.setChecked(false);
+        assertEquals(p.getText(R.string.measuringdetailssoff), p.measuringDetailsPreference.getSummary());
+
+        // The US zone list shows only for the state plane system; its zone offset adds to the code.
+        p.gsSettingPreference.setValue("26929");
+        assertNotNull(p.geodeticCategory.findPreference("us_zone"));
+        p.usZonePreference.setValue(p.usZonePreference.getEntryValues()[1].toString());
+        assertEquals(p.usZonePreference.getEntry(), p.usZonePreference.getSummary());
+
+        ProjectionParameters s = TopoUtils.loadSettings(p);
+        assertEquals(2, s.stepCount);
+        assertEquals(26929 + Integer.parseInt(p.usZonePreference.getValue()), s.maxCacheSize);
+        assertEquals("a@b.gr", s.label);
+        assertEquals(false, s.enabled);
+
+        // Another system hides the zone list and resets its stored zone.
+        p.gsSettingPreference.setValue("2100");
+        assertNull(p.geodeticCategory.findPreference("us_zone"));
+        assertEquals(p.gsSettingPreference.getEntry(), p.gsSettingPreference.getSummary());
+        assertEquals(2100, TopoUtils.loadSettings(p).maxCacheSize);
+    }
+
+    @Test
+    public void seekBarsStoreTheirValueForLoadSettings() {
+        Preferences p = Robolectric.buildActivity(Preferences.class).setup().get();
+        SeekBarPreference dop = (SeekBarPreference) p.findPreference("maxdop");
+        View row = dop.getView(null, p.getListView());
+        ((SeekBar) row.findViewById(R.id.SBpreference)).setProgress(15);
+        assertEquals("2.5", ((TextView) row.findViewById(R.id.seekBarPrefValue)).getText().toString());
+        assertEquals(2.5f, TopoUtils.loadSettings(p).minZoom, 1e-6);
+
+        View acc = p.maxAccuracyPreference.getView(null, p.getListView());
+        ((SeekBar) acc.findViewById(R.id.SBpreference)).setProgress(19);
+        assertEquals(20, TopoUtils.loadSettings(p).maxZoom, 1e-6);
+        assertEquals(20, PreferenceManager.getDefaultSharedPreferences(p).getInt("maxacc", 0));
+    }
+}
