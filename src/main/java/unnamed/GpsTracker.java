@@ -8,6 +8,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.location.LocationProvider;
+import android.location.OnNmeaMessageListener;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -37,6 +38,7 @@ public class GpsTracker {
     public boolean useDifferentialFix = false;
     public boolean hasSecondary = false;
     public boolean autoStop = false;
+    public boolean nmeaStarted = false;
 
     /**
      * Per-constellation arrays share indices from Constellation.getId(). Each holds six slots, so
@@ -82,6 +84,8 @@ public class GpsTracker {
     public double lastMeasure = 0d;
     public double primaryDistance = 0;
     public double secondaryDistance = 0;
+    /** PDOP of the last GSA sentence; HDOP and VDOP are kept in primaryDistance and secondaryDistance. */
+    public double pdop = 0;
     public double combinedRadius = 0;
     public double estimateRadiusA = 0;
     public double estimateRadiusB = 0;
@@ -236,6 +240,7 @@ public class GpsTracker {
             locationManager.sendExtraCommand(LocationManager.GPS_PROVIDER, "delete_aiding_data", null);
             locationManager.sendExtraCommand(LocationManager.GPS_PROVIDER, "force_xtra_injection", bundle);
             locationManager.sendExtraCommand(LocationManager.GPS_PROVIDER, "force_time_injection", bundle);
+            aidingRequested = true;
             notifyStatus(10);
         } else
             notifyStatus(11);
@@ -251,6 +256,54 @@ public class GpsTracker {
                 satelliteCounts[Constellation.GALILEO.getId()]) : satelliteCounts[Constellation.GNSS.getId()];
     }
 
+
+    /**
+     * Stores a new satellite list, recounts it per constellation (slot GNSS holds all of them) and
+     * reports counts, lamp modes and signal levels.
+     */
+    public final void updateSatellites(ArrayList<SatelliteInfo> list) {
+        int[] total = new int[6];
+        int[] used = new int[6];
+        float[] cno = new float[6];
+        int almanacs = 0;
+        int ephemerides = 0;
+        for (SatelliteInfo sat : list) {
+            int id = sat.getConstellation().getId();
+            total[id]++;
+            cno[id] += sat.getSnr();
+            if (id != Constellation.GNSS.getId()) {
+                total[Constellation.GNSS.getId()]++;
+                cno[Constellation.GNSS.getId()] += sat.getSnr();
+            }
+            if (sat.isUsedInFix()) {
+                used[id]++;
+                if (id != Constellation.GNSS.getId()) used[Constellation.GNSS.getId()]++;
+            }
+            if (sat.hasAlmanacFlag()) almanacs++;
+            if (sat.hasEphemerisFlag()) ephemerides++;
+        }
+        satellites = list;
+        for (Constellation constellation : Constellation.values()) {
+            int id = constellation.getId();
+            satelliteCounts[id] = total[id];
+            usedSatelliteCounts[id] = used[id];
+            cnoValues[id] = total[id] > 0 ? cno[id] / total[id] : 0f;
+            // Signal level in percent of 50 dB-Hz, as the screens' bars show it.
+            cnoDeviations[id] = Math.min(100f, cnoValues[id] * 2f);
+            if (constellation == Constellation.GNSS) continue;
+            // Lamp modes: 1 none in view, 2 in view only, 3 used in the fix.
+            constellationModes[id] = total[id] == 0 ? 1 : (used[id] == 0 ? 2 : 3);
+            if (total[id] > 0 && !gnssEnabled[id]) {
+                gnssEnabled[id] = true;
+                notifyConstellation(constellation, true);
+            }
+        }
+        solutionCount = almanacs;
+        filteredCount = ephemerides;
+        notifyModes(constellationModes, cnoValues, cnoDeviations);
+        notifySatellites(satellites, used[Constellation.GNSS.getId()], total[Constellation.GNSS.getId()],
+                usedSatelliteCounts, satelliteCounts, solutionCount, filteredCount);
+    }
 
     public final int getGnssUsedCount() {
         return usedSatelliteCounts[Constellation.GNSS.getId()];
@@ -316,7 +369,12 @@ public class GpsTracker {
         // register listeners
         try {
             locationManager.addGpsStatusListener(gpsStatusListener);
-            locationManager.addNmeaListener(nmeaListener);
+            // The GpsStatus.NmeaListener form is a no-op on current platforms; from API 24 the
+            // same listener is registered as an OnNmeaMessageListener.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+                locationManager.addNmeaListener((OnNmeaMessageListener) nmeaListener);
+            else
+                locationManager.addNmeaListener(nmeaListener);
             // A minimum time and distance of 0 delivers every fix the provider produces.
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0L, 0.0f, locationListener);
 
@@ -387,7 +445,10 @@ public class GpsTracker {
 
     public void stopUpdates() {
         locationManager.removeGpsStatusListener(gpsStatusListener);
-        locationManager.removeNmeaListener(nmeaListener);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+            locationManager.removeNmeaListener((OnNmeaMessageListener) nmeaListener);
+        else
+            locationManager.removeNmeaListener(nmeaListener);
         locationManager.removeUpdates(locationListener);
 
         // Unregistration mirrors start, including the API 24 check on the GNSS callback.

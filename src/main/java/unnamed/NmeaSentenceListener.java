@@ -1,11 +1,21 @@
 package unnamed;
 
 import android.location.GpsStatus;
+import android.location.OnNmeaMessageListener;
 
-public class NmeaSentenceListener implements GpsStatus.NmeaListener {
+/**
+ * Registered as GpsStatus.NmeaListener before API 24 and as OnNmeaMessageListener from API 24 on;
+ * both forms end in onNmeaReceived.
+ */
+public class NmeaSentenceListener implements GpsStatus.NmeaListener, OnNmeaMessageListener {
     public final GpsTracker listener;
     public NmeaSentenceListener (GpsTracker listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void onNmeaMessage(String message, long timestamp) {
+        onNmeaReceived(timestamp, message);
     }
 
     @Override
@@ -30,7 +40,7 @@ public class NmeaSentenceListener implements GpsStatus.NmeaListener {
         // Event 90 fires once, on the first sentence of any type.
         if (!listener.nmeaStarted){
             listener.nmeaStarted = true;
-            GpsTracker.dispatchEvent(listener,90);
+            listener.notifyStatus(90);
         }
         // Sentence type follows the two-letter talker id
         String nmeaHeader = null;
@@ -44,10 +54,10 @@ public class NmeaSentenceListener implements GpsStatus.NmeaListener {
                 try {
                     // Field 9 minus the stored geoid height, e.g. 120.5 - 35.2 = 85.3. Event 92
                     // fires only on the first parsed value.
-                    GpsTracker.setAltitude(listener,Double.parseDouble(sentenceFields[9])- GpsTracker.getGeoidHeight(listener));
-                    if (!listener.ggaReceived){
-                        listener.ggaReceived = true;
-                        GpsTracker.dispatchEvent (listener,92);
+                    listener.heightSecondary = Double.parseDouble(sentenceFields[9]) - listener.altitude;
+                    if (!listener.hasSecondary){
+                        listener.hasSecondary = true;
+                        listener.notifyStatus(92);
                     }
                 } catch (NumberFormatException ignored){
                 }
@@ -62,20 +72,21 @@ public class NmeaSentenceListener implements GpsStatus.NmeaListener {
                 try {
                     // Mode 1 means no fix, so DOPs are read only for 2D or 3D fixes.
                     if (Integer.parseInt(sentenceFields[2])>1){
-                        GpsTracker.setPdop(listener,Double.parseDouble(sentenceFields[sentenceFields.length-3]));
-                        GpsTracker.setHdop(listener,Double.parseDouble(sentenceFields[sentenceFields.length-2]));
-                        GpsTracker.setVdop(listener,Double.parseDouble(sentenceFields[sentenceFields.length-1]));
-                        // Event 93 fires once, when all three DOPs are first non-zero. A pending
-                        // almanac then clears the fix state and raises event 35.
-                        if (!listener.dopKnown && GpsTracker.getPdop(listener)!=0 && GpsTracker.getHdop(listener)!=0 && GpsTracker.getVdop(listener)!=0){
-                            listener.dopKnown = true;
-                            GpsTracker.dispatchEvent(listener,93);
-                            if (listener.almanacPending){
-                                GpsTracker.clearFixState(listener);
-                                GpsTracker.dispatchEvent(listener,35);
+                        listener.pdop = Double.parseDouble(sentenceFields[sentenceFields.length-3]);
+                        listener.primaryDistance = Double.parseDouble(sentenceFields[sentenceFields.length-2]);
+                        listener.secondaryDistance = Double.parseDouble(sentenceFields[sentenceFields.length-1]);
+                        // Event 93 fires once, when all three DOPs are first non-zero; from then on
+                        // fixes are weighted by HDOP and VDOP. A running measurement then restarts
+                        // its estimate and raises event 35.
+                        if (!listener.useDifferentialFix && listener.pdop!=0 && listener.primaryDistance!=0 && listener.secondaryDistance!=0){
+                            listener.useDifferentialFix = true;
+                            listener.notifyStatus(93);
+                            if (listener.paused){
+                                listener.resetEstimates();
+                                listener.notifyStatus(35);
                             }
                         }
-                        GpsTracker.updateDop(listener, GpsTracker.getPdop(listener), GpsTracker.getHdop(listener), GpsTracker.getVdop(listener));
+                        listener.notifyPosition(listener.pdop, listener.primaryDistance, listener.secondaryDistance);
                     }
                 } catch (NumberFormatException ignored){
                 }
@@ -83,6 +94,6 @@ public class NmeaSentenceListener implements GpsStatus.NmeaListener {
         }
         // Every sentence that passed the length check is forwarded with its checksum, whether or
         // not it was parsed.
-        GpsTracker.notifySentence(listener,rawSentence);
+        listener.notifyMessage(rawSentence);
     }
 }
