@@ -28,7 +28,7 @@ public class DriveMeUpdater implements GpsTracker.GnssListener{
      * not from the arguments.
      */
     @Override
-    public void onLocationChanged(double latitude, double longitude, double altitude, double geoidHeight,
+    public void onFixDetailsChanged(double latitude, double longitude, double altitude, double geoidHeight,
                   double accuracy, long timestamp, double speed, double bearing, double speedAccuracy, int eventSequence, int eventFlags) {
         DriveMeActivity.setCurrentLatitude   (activity, latitude);
         DriveMeActivity.setCurrentLongitude  (activity, longitude);
@@ -68,16 +68,16 @@ public class DriveMeUpdater implements GpsTracker.GnssListener{
     }
 
     @Override
-    public void onPositionSample(double latitude, double longitude, double altitude, double geoidHeight,
+    public void onStateChanged(double latitude, double longitude, double altitude, double geoidHeight,
                   double accuracy, double speed, double bearing, double speedAccuracy, int eventSequence, int eventFlags) {
     }
 
     @Override
-    public void onDopChanged(double hdop, double pdop, double vdop) {
+    public void onPositionChanged(double hdop, double pdop, double vdop) {
     }
 
     @Override
-    public void onAccuracySample(double hdop, double pdop, double vdop, double hvar, double vvar, double vdop2, double pressure, double temperature, int eventSequence, int eventFlags) {
+    public void onEstimateChanged(double hdop, double pdop, double vdop, double hvar, double vvar, double vdop2, double pressure, double temperature, int eventSequence, int eventFlags) {
     }
 
     /**
@@ -92,7 +92,7 @@ public class DriveMeUpdater implements GpsTracker.GnssListener{
             case 0:
                 DriveMeActivity.setGpsFix (activity, true);
                 DriveMeActivity.setGnssStatus (activity, 1);
-                DriveMeActivity.getLocationTracker(activity).refresh();
+                DriveMeActivity.getLocationTracker(activity).requestAiding();
                 DriveMeActivity.getCompassView(activity).setTargetVisible(DriveMeActivity.getTargetSet(activity));
                 break;
 
@@ -139,7 +139,7 @@ public class DriveMeUpdater implements GpsTracker.GnssListener{
             case 5:
                 DriveMeActivity.setGpsFix(activity, true);
                 DriveMeActivity.setGnssStatus(activity, 1);
-                DriveMeActivity.getLocationTracker(activity).refresh();
+                DriveMeActivity.getLocationTracker(activity).requestAiding();
                 DriveMeActivity.getCompassView(activity).setTargetVisible(DriveMeActivity.getTargetSet(activity));
                 break;
 
@@ -213,7 +213,7 @@ public class DriveMeUpdater implements GpsTracker.GnssListener{
     }
 
     @Override
-    public void onNmeaSentence(String nmeaSentence) {
+    public void onMessage(String nmeaSentence) {
     }
 
     /**
@@ -221,7 +221,7 @@ public class DriveMeUpdater implements GpsTracker.GnssListener{
      * still redrawn.
      */
     @Override
-    public void onConstellationStateChanged(Constellation constellation, boolean enabled) {
+    public void onConstellationChanged(Constellation constellation, boolean enabled) {
         switch (constellation){
             case GPS    : DriveMeActivity.setGpsEnabled    (activity, enabled); break;
             case GLONASS: DriveMeActivity.setGlonassEnabled(activity, enabled); break;
@@ -266,7 +266,7 @@ public class DriveMeUpdater implements GpsTracker.GnssListener{
      * slot, which feeds the gnss status and the single roll.
      */
     @Override
-    public void onSignalStatusChanged(int[] statuses, float[] amplitude, float[] progress) {
+    public void onModesChanged(int[] statuses, float[] amplitude, float[] progress) {
         DriveMeActivity.setGnssStatus(activity, statuses[Constellation.GNSS.getId()]);
         DriveMeActivity.setGpsStatus(activity, statuses[Constellation.GPS.getId()]);
         DriveMeActivity.setGlonassStatus(activity, statuses[Constellation.GLONASS.getId()]);

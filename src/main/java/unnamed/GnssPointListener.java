@@ -15,7 +15,7 @@ public class GnssPointListener implements GpsTracker.GnssListener {
     }
 
     @Override
-    public void onFix(double latitude, double longitude, double altitude, double height,
+    public void onStateChanged(double latitude, double longitude, double altitude, double height,
                        double accuracy, double hdop, double vdop, double speed, int readings, int points) {
         // A max value of 0.0 means no scale has been set yet, either on first use or after state
         // 35 cleared it, so the first fix's accuracy becomes the max.
@@ -45,7 +45,7 @@ public class GnssPointListener implements GpsTracker.GnssListener {
             case 5:
                 GetGnssPointActivity.setGnssOn(activity, true);
                 GetGnssPointActivity.setSingleGpsLamp(activity, 1);
-                GetGnssPointActivity.getMapView(activity).refresh();
+                GetGnssPointActivity.getMapView(activity).requestAiding();
                 break;
             case 1:
             case 6:
@@ -99,7 +99,7 @@ public class GnssPointListener implements GpsTracker.GnssListener {
                 GetGnssPointActivity.setPointSaved(activity, true);
                 break;
             case 35:
-                // Zeroing the max here makes the next onFix take its accuracy as the new scale.
+                // Zeroing the max here makes the next onStateChanged take its accuracy as the new scale.
                 GetGnssPointActivity.setReadingCount(activity, 0);
                 GetGnssPointActivity.setPointCount(activity, 0);
                 GetGnssPointActivity.setCurrentValue(activity, 0.0);
@@ -128,11 +128,11 @@ public class GnssPointListener implements GpsTracker.GnssListener {
     }
 
     @Override
-    public void onAltitudeUpdate(double latitude, double longitude, double altitude) {
+    public void onPositionChanged(double latitude, double longitude, double altitude) {
     }
 
     @Override
-    public void onPositionUpdate(double latitude, double longitude, double altitude, double height,
+    public void onFixDetailsChanged(double latitude, double longitude, double altitude, double height,
                                  double accuracy, long time, double hdop, double vdop, double speed,
                                  int readings, int points) {
     }
@@ -142,7 +142,7 @@ public class GnssPointListener implements GpsTracker.GnssListener {
     }
 
     @Override
-    public void sendResultAndFinish(double latitude, double longitude, double altitude, double height,
+    public void onEstimateChanged(double latitude, double longitude, double altitude, double height,
                                     double accuracy, double hdop, double vdop, double speed, int readings, int points) {
         // Only latitude, longitude, altitude and height go into the result, under these exact key
         // names, with result code 1.
@@ -155,7 +155,7 @@ public class GnssPointListener implements GpsTracker.GnssListener {
     }
 
     @Override
-    public void setSystemEnabled(Constellation constellation, boolean enabled) {
+    public void onConstellationChanged(Constellation constellation, boolean enabled) {
         // A constellation with no case here changes nothing, yet the views below are still
         // refreshed.
         switch (constellation) {
@@ -173,7 +173,7 @@ public class GnssPointListener implements GpsTracker.GnssListener {
     }
 
     @Override
-    public void updateSatellites(ArrayList<SatelliteInfo> satellites,
+    public void onSatellitesChanged(ArrayList<SatelliteInfo> satellites,
                                   int actualSatNumber, int cnoSum,
                                   int[] systemSatNumbers, int[] systemCnoSums,
                                   int gsarnRemainingMeasures, int bcnssRemainingMeasures) {
@@ -199,7 +199,7 @@ public class GnssPointListener implements GpsTracker.GnssListener {
     }
 
     @Override
-    public void updateSatelliteCounts(int[] activeSatellites,
+    public void onModesChanged(int[] activeSatellites,
                                        float[] averageCno,
                                        float[] averageCnoPercentage) {
         // The GNSS id slot drives the single lamp and single progress bar. Lamps are refreshed

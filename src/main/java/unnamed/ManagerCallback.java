@@ -6,11 +6,11 @@ import gr.obdelia.mobiletopographer.StandaloneActivity;
 import java.util.ArrayList;
 
 /**
- * Forwards GnssTracker events to the static setters of StandaloneActivity. Each handler sets
+ * Forwards GpsTracker events to the static setters of StandaloneActivity. Each handler sets
  * values first and calls the matching update* afterwards, so a new setter belongs before that
  * call.
  */
-public class ManagerCallback implements GnssTracker.GnssListener {
+public class ManagerCallback implements GpsTracker.GnssListener {
 	public final StandaloneActivity activity;
 	public ManagerCallback(StandaloneActivity ma) {activity = ma;}
 
@@ -59,7 +59,7 @@ public class ManagerCallback implements GnssTracker.GnssListener {
 				StandaloneActivity.updateAvailability(activity);
 				StandaloneActivity.updateSignals(activity);
 				StandaloneActivity.updateSatellites(activity);
-				StandaloneActivity.gnssTracker(activity).refresh();
+				StandaloneActivity.gnssTracker(activity).requestAiding();
 				break;
 			case 1:
 				StandaloneActivity.setActive(activity, false);
@@ -229,7 +229,7 @@ public class ManagerCallback implements GnssTracker.GnssListener {
 	}
 
 	@Override
-	public void onSatellitesChanged(ArrayList<SatelliteInfo> sats, int satCount, int satInFixCount, int[] types, int[] svs,
+	public void onSatellitesChanged(ArrayList<SatelliteInfo> sats, int satInFixCount, int satCount, int[] types, int[] svs,
 			int type, int sv) {
 		// Only the two counts are used; the list, the arrays and the type and sv arguments are
 		// ignored.
@@ -242,19 +242,19 @@ public class ManagerCallback implements GnssTracker.GnssListener {
 	public void onModesChanged(int[] availabilities, float[] weights, float[] cns) {
 		// availabilities and cns are indexed by Constellation.index() and must cover every index
 		// used here, GNSS included; weights is not read.
-		StandaloneActivity.setGnssAvailability(activity, availabilities[Constellation.GNSS.index()]);
-		StandaloneActivity.setGpsAvailability(activity, availabilities[Constellation.GPS.index()]);
-		StandaloneActivity.setGlonassAvailability(activity, availabilities[Constellation.GLONASS.index()]);
-		StandaloneActivity.setQzssAvailability(activity, availabilities[Constellation.QZSS.index()]);
-		StandaloneActivity.setBeidouAvailability(activity, availabilities[Constellation.BEIDOU.index()]);
-		StandaloneActivity.setGalileoAvailability(activity, availabilities[Constellation.GALILEO.index()]);
+		StandaloneActivity.setGnssAvailability(activity, availabilities[Constellation.GNSS.getId()]);
+		StandaloneActivity.setGpsAvailability(activity, availabilities[Constellation.GPS.getId()]);
+		StandaloneActivity.setGlonassAvailability(activity, availabilities[Constellation.GLONASS.getId()]);
+		StandaloneActivity.setQzssAvailability(activity, availabilities[Constellation.QZSS.getId()]);
+		StandaloneActivity.setBeidouAvailability(activity, availabilities[Constellation.BEIDOU.getId()]);
+		StandaloneActivity.setGalileoAvailability(activity, availabilities[Constellation.GALILEO.getId()]);
 		StandaloneActivity.updateAvailability(activity);
-		StandaloneActivity.setGnssSignal(activity, cns[Constellation.GNSS.index()]);
-		StandaloneActivity.setGpsSignal(activity, cns[Constellation.GPS.index()]);
-		StandaloneActivity.setGlonassSignal(activity, cns[Constellation.GLONASS.index()]);
-		StandaloneActivity.setQzssSignal(activity, cns[Constellation.QZSS.index()]);
-		StandaloneActivity.setBeidouSignal(activity, cns[Constellation.BEIDOU.index()]);
-		StandaloneActivity.setGalileoSignal(activity, cns[Constellation.GALILEO.index()]);
+		StandaloneActivity.setGnssSignal(activity, cns[Constellation.GNSS.getId()]);
+		StandaloneActivity.setGpsSignal(activity, cns[Constellation.GPS.getId()]);
+		StandaloneActivity.setGlonassSignal(activity, cns[Constellation.GLONASS.getId()]);
+		StandaloneActivity.setQzssSignal(activity, cns[Constellation.QZSS.getId()]);
+		StandaloneActivity.setBeidouSignal(activity, cns[Constellation.BEIDOU.getId()]);
+		StandaloneActivity.setGalileoSignal(activity, cns[Constellation.GALILEO.getId()]);
 		StandaloneActivity.updateSignals(activity);
 	}
 

@@ -314,7 +314,7 @@ public class DriveMeActivity extends BaseActivity {
     mAccelerometer = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
     mMagneticField = mSensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
 
-    locationTracker.addListener(locationListener);
+    locationTracker.setListener(locationListener);
 
     locationTracker.start(this, 0, 0, 0);
     // Seeds position and declination from the last known location, if any, before the first live
@@ -348,9 +348,9 @@ public class DriveMeActivity extends BaseActivity {
 
     // Tracking stops only here, not in onPause, so GNSS state keeps updating while the activity
     // exists.
-    locationTracker.stop();
+    locationTracker.stopUpdates();
 
-    locationTracker.removeListener(locationListener);
+    locationTracker.clearListener(locationListener);
 
   }
 
@@ -439,7 +439,7 @@ public class DriveMeActivity extends BaseActivity {
 
   public final void readLocation() {
     // When this is null, position and declination keep their previous values.
-    Location loc = locationTracker.getLastLocation(2, false);
+    Location loc = locationTracker.findLastLocation(2, false);
     if (loc != null) {
       mCurrentLatitude = loc.getLatitude();
       mCurrentLongitude = loc.getLongitude();

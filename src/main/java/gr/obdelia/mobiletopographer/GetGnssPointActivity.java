@@ -219,7 +219,7 @@ public class GetGnssPointActivity extends Activity {
 			// Only result 1 from the dialog clears the measurement; cancel, back or any other code
 			// leaves it as it is.
 			if (resultCode == 1) {
-				mapView.reset();
+				mapView.restart();
 			}
 	    }	
 	}
@@ -241,9 +241,9 @@ public class GetGnssPointActivity extends Activity {
 		minValue = settings.scale;
 
         // The listener is attached before start() so it is in place when tracking begins.
-        this.mapView.addListener(mapListener);
+        this.mapView.setListener(mapListener);
 		this.mapView.start(getApplicationContext(), 0, 0, 0);
-		this.mapView.setFollowLocation(followLocation);
+		this.mapView.pause(followLocation);
 
         // Get the actual mapMode from the bundle
         Bundle extras = getIntent().getExtras();
@@ -276,8 +276,8 @@ public class GetGnssPointActivity extends Activity {
     	super.onDestroy();
 		// Tracking is stopped first, then the listener is detached, so the tracker no longer holds
 		// this activity.
-		this.mapView.stop();
-		this.mapView.removeListener(mapListener);
+		this.mapView.stopUpdates();
+		this.mapView.clearListener(mapListener);
     }
 
     @Override
@@ -289,7 +289,7 @@ public class GetGnssPointActivity extends Activity {
     	// before tracking restarts.
     	requiredSamples = settings.tileSize;
 		minValue = settings.scale;
-        this.mapView.restart(0, 0, 0);
+        this.mapView.restart();
     }
 
 	public static int setGpsLamp(GetGnssPointActivity activity, int value) {

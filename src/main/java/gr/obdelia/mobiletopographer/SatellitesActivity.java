@@ -103,18 +103,18 @@ public class SatellitesActivity extends MainMenuActivity {
 		TopoUtils.initTitleBarLayout(this, R.layout.satellites, true, true, true, true) ;
 		this.helpMessage = this.getResources().getText(R.string.satellitesactivityhelptext) ;
 
-		this.locationManager.addListener(this.listener);
-		this.locationManager.initialize(this.getApplicationContext(), 0.0, 0.0, 0.0);
+		this.locationManager.setListener(this.listener);
+		this.locationManager.start(this.getApplicationContext(), 0.0, 0.0, 0.0);
 		// Guarded because the fragment may not have been found yet.
-		if (this.infoFragment != null) this.infoFragment.showReading(this.locationManager.getReading(2, false));
+		if (this.infoFragment != null) this.infoFragment.showReading(this.locationManager.findLastLocation(2, false));
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
 		// Tracking is stopped before the listener is detached.
-		this.locationManager.stop();
-		this.locationManager.removeListener(this.listener);
+		this.locationManager.stopUpdates();
+		this.locationManager.clearListener(this.listener);
 	}
 
 	@Override
@@ -128,7 +128,7 @@ public class SatellitesActivity extends MainMenuActivity {
 	public void onStart() {
 		super.onStart();
 		this.settings = TopoUtils.loadSettings(this.getApplicationContext());
-		this.locationManager.resume();
+		this.locationManager.resume(false);
 		// While requestedSrid is still 4326 it is never replaced by the settings SRID.
 		if (this.requestedSrid != 4326) this.requestedSrid = this.settings.srid;
 	}

@@ -13,8 +13,8 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import unnamed.Satellite;
-import unnamed.SatelliteSystem;
+import unnamed.SatelliteInfo;
+import unnamed.Constellation;
 
 /**
  * Polar sky plot. The centre is the zenith, the outer ring is the horizon, and north is rotated by
@@ -70,7 +70,7 @@ public class SkyView extends View {
 
     public int fixColor, noFixColor, resultColor;
 
-    public ArrayList<Satellite> satellites;
+    public ArrayList<SatelliteInfo> satellites;
     public int centerX, centerY;
 
 
@@ -178,10 +178,10 @@ public class SkyView extends View {
         float textWidth = 0f;
         satellitePaint.setTextAlign(Paint.Align.LEFT);
         int counter = 0;
-        for(SatelliteSystem s: SatelliteSystem.values()) {
-            if(s.equals(SatelliteSystem.GNSS)) continue;
+        for(Constellation s: Constellation.values()) {
+            if(s.equals(Constellation.GNSS)) continue;
             ++counter;
-            if(s.getId() != SatelliteSystem.GNSS.getId())
+            if(s.getId() != Constellation.GNSS.getId())
                 textWidth = Math.max(textWidth, satellitePaint.measureText(s.name()));
         }
         satellitePaint.setTextAlign(Paint.Align.CENTER);
@@ -192,8 +192,8 @@ public class SkyView extends View {
         legendCanvas = new Canvas(legendBitmap);
 
         counter = 0;
-        for(SatelliteSystem s: SatelliteSystem.values()) {
-            if(s.getId() == SatelliteSystem.GNSS.getId()) continue;
+        for(Constellation s: Constellation.values()) {
+            if(s.getId() == Constellation.GNSS.getId()) continue;
             ++counter;
         //satellite not used in fix
             satellitePaint.setColor(constelationLegendColors[s.getId()]);
@@ -278,7 +278,7 @@ public class SkyView extends View {
         drawCompass(canvas);
 
         if(satellites!=null)
-            for(Satellite s: satellites){
+            for(SatelliteInfo s: satellites){
                 drawSatellite(canvas,s);
         }
     }
@@ -311,12 +311,12 @@ public class SkyView extends View {
         invalidate();
     }
 
-    public void setSatelittes(ArrayList<Satellite> satelittes) {
+    public void setSatelittes(ArrayList<SatelliteInfo> satelittes) {
         this.satellites = satelittes;
         invalidate();
     }
 
-    public final void drawSatellite(Canvas canvas, Satellite sat) {
+    public final void drawSatellite(Canvas canvas, SatelliteInfo sat) {
         satellitePaint.setColor(constelationLegendColors[sat.getConstellation().getId()]);
         // Elevation 90 maps to the centre and 0 to ringRadius, e.g. 45° gives ringRadius/2.
         float r = (1f - sat.getElevation() / 90f) * ringRadius;

@@ -163,12 +163,12 @@ public class StandaloneActivity extends BaseActivity
 		{
 			// accRunning is not changed here. The refresh below shows whatever accRunning holds at
 			// this point; setAccRunning updates it.
-			gnssManager.startAccuracy(switchOn);
+			gnssManager.pause(switchOn);
 			TopoUtils.showToastResource(this, 0, R.string.incacc2, Toast.LENGTH_LONG);
 		}
 		else
 		{
-			gnssManager.stopAccuracy(false);
+			gnssManager.resume(false);
 			TopoUtils.showToastResource(this, 0, R.string.stopacc2, Toast.LENGTH_LONG);
 		}
 		updateButtons();
@@ -397,7 +397,7 @@ public class StandaloneActivity extends BaseActivity
 				}
 				// The tracker receives the point on both accept and decline, so a decline also
 				// clears any earlier point.
-				gnssManager.setCalibrationPoint(calLat, calLon, 0.0);
+				gnssManager.setPosition(calLat, calLon, 0.0);
 				updateCalColors();
 				break;
 			case 6:
@@ -415,7 +415,7 @@ public class StandaloneActivity extends BaseActivity
 					calLon = 0.0;
 					calOnMapState = 1;
 				}
-				gnssManager.setCalibrationPoint(calLat, calLon, 0.0);
+				gnssManager.setPosition(calLat, calLon, 0.0);
 				updateCalColors();
 				break;
 
@@ -520,11 +520,11 @@ public class StandaloneActivity extends BaseActivity
 		pointManager = new PointStore(this);
 		pointManager.open();
 
-		// The listener is registered before initialize, so it is in place for anything initialize
+		// The listener is registered before start, so it is in place for anything start
 		// reports.
-		gnssManager.addListener(gnssListener);
+		gnssManager.setListener(gnssListener);
 		// calLat and calLon are still 0.0 here. The real point is passed later in onStart.
-		gnssManager.initialize(getApplicationContext(), calLat, calLon, 0.0);
+		gnssManager.start(getApplicationContext(), calLat, calLon, 0.0);
 		setupSwitchAnimations();
 	}
 
@@ -536,8 +536,8 @@ public class StandaloneActivity extends BaseActivity
 		// The store opened in onCreate is closed here. Tracking stops before the listener is
 		// removed.
 		pointManager.close();
-		gnssManager.stopTracking();
-		gnssManager.removeListener(gnssListener);
+		gnssManager.stopUpdates();
+		gnssManager.clearListener(gnssListener);
 	}
 
 	@Override
@@ -577,8 +577,8 @@ public class StandaloneActivity extends BaseActivity
 		}
 		// Runs on every start so the tracker always has the current calLat/calLon, including
 		// values set by the calibration dialogs.
-		gnssManager.setCalibrationPoint(calLat,calLon,0.0);
-		gnssManager.refresh();
+		gnssManager.setPosition(calLat,calLon,0.0);
+		gnssManager.requestAiding();
 		// In projected mode the system is re-read from settings, which may have changed meanwhile.
 		// Geographic (4326) is kept as it is.
 		if (coordSystem != 4326) coordSystem =settings.maxCacheSize;
@@ -908,7 +908,7 @@ public class StandaloneActivity extends BaseActivity
 		// The new state is passed to the tracker before the buttons are redrawn, so the tracker
 		// and the drawn switch agree.
 		switchOn=!switchOn;
-		gnssManager.setSwitchState(switchOn);
+		gnssManager.setAutoStop(switchOn);
 		// switchChanging is true only while this updateButtons call runs, so the switch animations
 		// play only on a real toggle; every other caller of updateButtons gets the static branch.
 		switchChanging=true;
@@ -994,7 +994,7 @@ public class StandaloneActivity extends BaseActivity
 					startActivity(i);
 					calLat = 0.0;
 					calLon = 0.0;
-					gnssManager.setCalibrationPoint(calLat,calLon,0.0);
+					gnssManager.setPosition(calLat,calLon,0.0);
 					calOnPointState=1;
 					updateCalColors();
 					break;
@@ -1041,7 +1041,7 @@ public class StandaloneActivity extends BaseActivity
 					startActivity(i);
 					calLat = 0.0;
 					calLon = 0.0;
-					gnssManager.setCalibrationPoint(calLat,calLon,0.0);
+					gnssManager.setPosition(calLat,calLon,0.0);
 					calOnMapState=1;
 					updateCalColors();
 					break;
