@@ -368,7 +368,10 @@ public class GpsTracker {
 
         // register listeners
         try {
-            locationManager.addGpsStatusListener(gpsStatusListener);
+            // GpsStatus is the form before API 24; from API 24 the GnssStatus callback below
+            // takes its place (newer platforms throw on the GpsStatus API).
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
+                locationManager.addGpsStatusListener(gpsStatusListener);
             // The GpsStatus.NmeaListener form is a no-op on current platforms; from API 24 the
             // same listener is registered as an OnNmeaMessageListener.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
@@ -444,7 +447,8 @@ public class GpsTracker {
     }
 
     public void stopUpdates() {
-        locationManager.removeGpsStatusListener(gpsStatusListener);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
+            locationManager.removeGpsStatusListener(gpsStatusListener);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             locationManager.removeNmeaListener((OnNmeaMessageListener) nmeaListener);
         else
