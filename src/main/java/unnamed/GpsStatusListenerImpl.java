@@ -6,9 +6,8 @@ import android.location.GpsStatus;
 import java.util.ArrayList;
 
 /**
- * GpsStatus events for GpsTracker: engine start/stop and first fix switch the GNSS activity, and
- * satellite status rebuilds the satellite list. Once the GnssStatus callback reports (API 24+),
- * the satellite list is left to it.
+ * GpsStatus events for GpsTracker (registered before API 24 only): engine stop and first fix
+ * switch the GNSS activity, and satellite status rebuilds the satellite list.
  */
 public class GpsStatusListenerImpl implements GpsStatus.Listener {
     public final GpsTracker tracker;
@@ -27,13 +26,7 @@ public class GpsStatusListenerImpl implements GpsStatus.Listener {
                 tracker.setGnssActive(true);
                 break;
             case GpsStatus.GPS_EVENT_SATELLITE_STATUS:
-                if (tracker.useMultiConstellation) break;
-                GpsStatus status;
-                try {
-                    status = tracker.locationManager.getGpsStatus(null);
-                } catch (SecurityException | UnsupportedOperationException e) {
-                    break;
-                }
+                GpsStatus status = tracker.locationManager.getGpsStatus(null);
                 if (status == null) break;
                 ArrayList<SatelliteInfo> list = new ArrayList<>();
                 for (GpsSatellite satellite : status.getSatellites())

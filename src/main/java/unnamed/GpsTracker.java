@@ -368,16 +368,16 @@ public class GpsTracker {
 
         // register listeners
         try {
-            // GpsStatus is the form before API 24; from API 24 the GnssStatus callback below
-            // takes its place (newer platforms throw on the GpsStatus API).
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
-                locationManager.addGpsStatusListener(gpsStatusListener);
-            // The GpsStatus.NmeaListener form is a no-op on current platforms; from API 24 the
-            // same listener is registered as an OnNmeaMessageListener.
+            // The GpsStatus forms serve before API 24 only: current platforms ignore the
+            // GpsStatus.NmeaListener and throw on the GpsStatus listener. From API 24 the NMEA
+            // listener is registered as an OnNmeaMessageListener and the GnssStatus callback
+            // below replaces the GpsStatus listener.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                 locationManager.addNmeaListener((OnNmeaMessageListener) nmeaListener);
-            else
+            else {
+                locationManager.addGpsStatusListener(gpsStatusListener);
                 locationManager.addNmeaListener(nmeaListener);
+            }
             // A minimum time and distance of 0 delivers every fix the provider produces.
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0L, 0.0f, locationListener);
 
@@ -447,12 +447,12 @@ public class GpsTracker {
     }
 
     public void stopUpdates() {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
-            locationManager.removeGpsStatusListener(gpsStatusListener);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             locationManager.removeNmeaListener((OnNmeaMessageListener) nmeaListener);
-        else
+        else {
+            locationManager.removeGpsStatusListener(gpsStatusListener);
             locationManager.removeNmeaListener(nmeaListener);
+        }
         locationManager.removeUpdates(locationListener);
 
         // Unregistration mirrors start, including the API 24 check on the GNSS callback.
