@@ -18,7 +18,7 @@ public class LegendFadeListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // Visibility 8 is View.GONE, so the legend takes no layout space once the fade ends. Start
         // and repeat are ignored.
-        this.fragment.getContentView().findViewById(R.id.si_IV_legend).setVisibility(8);
+        this.fragment.getView().findViewById(R.id.si_IV_legend).setVisibility(8);
     }
 
     @Override

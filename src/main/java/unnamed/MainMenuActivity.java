@@ -7,6 +7,8 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import gr.obdelia.mobiletopographer.MyAboutDialogActivity;
 import gr.obdelia.mobiletopographer.MyApplicalityDialogActivity;
 import gr.obdelia.mobiletopographer.MyDialogActivity;
@@ -16,7 +18,7 @@ import gr.obdelia.mobiletopographer.R;
 /**
  * Menu screen. Each *click handler ignores its View, so the options menu can call them with null.
  */
-public class MainMenuActivity extends HostActivity {
+public class MainMenuActivity extends FragmentActivity {
 	public CharSequence helpMessage = "";
 	public ProjectionParameters settings;
 	

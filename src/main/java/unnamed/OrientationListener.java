@@ -40,14 +40,14 @@ public class OrientationListener implements SensorEventListener {
                 // step crosses the seam instead of swinging back.
                 SatellitesInfoFragment.setAzimuth(this.fragment,
                         Float.valueOf(SatellitesInfoFragment.getAzimuth(this.fragment).floatValue()
-                        + SatellitesInfoFragment.getSmoothing(this.fragment).floatValue()
+                        + SatellitesInfoFragment.getSmoothingFactor(this.fragment).floatValue()
                         * ((float) (d + 9.42477796076938) % 6.2831855F - 3.1415927F)));
                 // add the screen rotation in quarter turns
-                SatellitesInfoFragment.setCorrectedAzimuth(this.fragment,
+                SatellitesInfoFragment.setSmoothedAzimuth(this.fragment,
                         Float.valueOf(SatellitesInfoFragment.getAzimuth(this.fragment).floatValue()
                         + SatellitesInfoFragment.getDisplay(this.fragment).getRotation() * 1.5707964F));
                 SatellitesInfoFragment.getSkyView(this.fragment)
-                        .setAzimut(SatellitesInfoFragment.getCorrectedAzimuth(this.fragment));
+                        .setAzimut(SatellitesInfoFragment.getSmoothedAzimuth(this.fragment));
             }
         }
     }

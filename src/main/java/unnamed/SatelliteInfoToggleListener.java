@@ -14,10 +14,10 @@ public class SatelliteInfoToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each click flips the fragment between its two states.
-        if (SatellitesInfoFragment.isToggled(this.fragment)) {
-            SatellitesInfoFragment.toggleOff(this.fragment);
+        if (SatellitesInfoFragment.isLegendShown(this.fragment)) {
+            SatellitesInfoFragment.hideLegendOf(this.fragment);
         } else {
-            SatellitesInfoFragment.toggleOn(this.fragment);
+            SatellitesInfoFragment.showLegendOf(this.fragment);
         }
     }
 }

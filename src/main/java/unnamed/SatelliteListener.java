@@ -30,7 +30,7 @@ public class SatelliteListener implements GpsTracker.GnssListener {
         activity.hasFix = true;
         activity.useVgValues = true;
         if (activity.infoFragment != null)
-            activity.infoFragment.setPosition(latitude, longitude, altitude, secondary);
+            activity.infoFragment.updateFix(latitude, longitude, altitude, secondary);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class SatelliteListener implements GpsTracker.GnssListener {
         activity.satCount = almanacs;
         activity.usedCount = ephemerides;
         if (activity.infoFragment != null)
-            activity.infoFragment.setSatellites(activity.satellites, activity.prnIds, activity.elevations, activity.satCount, activity.usedCount);
+            activity.infoFragment.updateSatellites(activity.satellites, activity.prnIds, activity.elevations, activity.satCount, activity.usedCount);
     }
 
     @Override
@@ -76,17 +76,19 @@ public class SatelliteListener implements GpsTracker.GnssListener {
         activity.offsetE = deviations[4];
         activity.offsetF = deviations[5];
         if (activity.infoFragment != null)
-            activity.infoFragment.setSlots(modeValues.clone(), deviations.clone());
+            activity.infoFragment.updateLamps(modeValues.clone(), deviations.clone());
     }
 
     @Override
     public void onConstellationChanged(Constellation constellation, boolean set) {
+        // The flags reach the fragment by position, which is the constellation id (GPS 1 ..
+        // GALILEO 5), whatever the fields are called.
         switch (constellation) {
             case GPS: activity.showGps = set; break;
             case GLONASS: activity.showGlonass = set; break;
-            case GALILEO: activity.showGalileo = set; break;
+            case QZSS: activity.showGalileo = set; break;
             case BEIDOU: activity.showBeidou = set; break;
-            case QZSS: activity.showSbas = set; break;
+            case GALILEO: activity.showSbas = set; break;
             default: return;
         }
         pushSystems();
@@ -94,7 +96,7 @@ public class SatelliteListener implements GpsTracker.GnssListener {
 
     public final void pushSystems() {
         if (activity.infoFragment != null)
-            activity.infoFragment.setVisibleSystems(new boolean[] {true, activity.showGps, activity.showGlonass,
+            activity.infoFragment.updateSystems(new boolean[] {true, activity.showGps, activity.showGlonass,
                     activity.showGalileo, activity.showBeidou, activity.showSbas});
     }
 

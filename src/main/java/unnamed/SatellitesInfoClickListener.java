@@ -15,8 +15,8 @@ public class SatellitesInfoClickListener implements View.OnClickListener {
   }
   @Override
   public void onClick(View v) {
-    SatellitesInfoFragment.setToggleState(fragment, !SatellitesInfoFragment.getToggleState(fragment));
+    SatellitesInfoFragment.setDecimalDegrees(fragment, !SatellitesInfoFragment.isDecimalDegrees(fragment));
     // Runs after the toggle so views show the new state.
-    SatellitesInfoFragment.refreshViews(fragment);
+    SatellitesInfoFragment.updateCoordinateViewsOf(fragment);
   }
 }

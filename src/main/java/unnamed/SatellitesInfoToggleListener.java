@@ -15,8 +15,8 @@ public class SatellitesInfoToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The flag is flipped before applyToggle runs, so applyToggle acts on the new state.
-        SatellitesInfoFragment.setToggled(fragment, !SatellitesInfoFragment.isToggled(fragment));
-        SatellitesInfoFragment.applyToggle(fragment);
+        SatellitesInfoFragment.setDecimalDegrees(fragment, !SatellitesInfoFragment.isDecimalDegrees(fragment));
+        SatellitesInfoFragment.updateCoordinateViewsOf(fragment);
     }
 
 }

@@ -23,7 +23,7 @@ public class SatellitesToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         // Each click inverts the stored flag and then applies it. Two clicks bring back the first
         // state.
-        SatellitesInfoFragment.setToggled(this.fragment, !SatellitesInfoFragment.isToggled(this.fragment));
-        SatellitesInfoFragment.applyToggle(this.fragment);
+        SatellitesInfoFragment.setDecimalDegrees(this.fragment, !SatellitesInfoFragment.isDecimalDegrees(this.fragment));
+        SatellitesInfoFragment.updateCoordinateViewsOf(this.fragment);
     }
 }

@@ -20,7 +20,7 @@ public class SatellitesToggleListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Flips the fragment's toggle flag first, so the refresh draws the new value.
-		SatellitesInfoFragment.setToggled(this.fragment, !SatellitesInfoFragment.isToggled(this.fragment));
-		SatellitesInfoFragment.refresh(this.fragment);
+		SatellitesInfoFragment.setDecimalDegrees(this.fragment, !SatellitesInfoFragment.isDecimalDegrees(this.fragment));
+		SatellitesInfoFragment.updateCoordinateViewsOf(this.fragment);
 	}
 }

@@ -4,12 +4,13 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import java.util.ArrayList;
 
 import unnamed.FullPoint;
 import unnamed.GpsTracker;
 import unnamed.MainMenuActivity;
-import unnamed.RequestBuilder;
 import unnamed.SatelliteInfo;
 import unnamed.SatelliteListener;
 import unnamed.TopoUtils;
@@ -55,9 +56,9 @@ public class SatellitesActivity extends MainMenuActivity {
 		Log.d("Mobile Topographer", "SatellitesActivity.onConfigurationChanged() before super");
 		// The SRID is read from the outgoing fragment before it is removed, so onContentChanged
 		// can pass it to the new one.
-		this.currentSrid = this.infoFragment.getSrid() ;
+		this.currentSrid = this.infoFragment.getCrsCode() ;
 		// drop the current fragment; the new layout brings its own
-		RequestBuilder ft = getSupportFragmentManager().beginTransaction();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		ft.remove(this.infoFragment) ;
 		ft.commit() ;
 		
@@ -81,16 +82,16 @@ public class SatellitesActivity extends MainMenuActivity {
 		}
 		// The fragment can be missing. The fields still hold the state for the next layout.
 		if (this.infoFragment != null) {
-			this.infoFragment.setActive(true);
-			this.infoFragment.setSrid(this.currentSrid);
+			this.infoFragment.setGsDataShown(true);
+			this.infoFragment.setCrs(this.currentSrid);
 			// The first flag is always true. The other five follow the show flags in the same
 			// order as the slot arrays.
-			this.infoFragment.setVisibleSystems(new boolean[] {true, this.showGps, this.showGlonass, this.showGalileo, this.showBeidou, this.showSbas});
-			this.infoFragment.setSlots(new int[] {this.slotA, this.slotB, this.slotC, this.slotD, this.slotE, this.slotF}, new float[] {this.offsetA, this.offsetB, this.offsetC, this.offsetD, this.offsetE, this.offsetF});
-			this.infoFragment.setSatellites(this.satellites, this.prnIds, this.elevations, this.satCount, this.usedCount);
+			this.infoFragment.updateSystems(new boolean[] {true, this.showGps, this.showGlonass, this.showGalileo, this.showBeidou, this.showSbas});
+			this.infoFragment.updateLamps(new int[] {this.slotA, this.slotB, this.slotC, this.slotD, this.slotE, this.slotF}, new float[] {this.offsetA, this.offsetB, this.offsetC, this.offsetD, this.offsetE, this.offsetF});
+			this.infoFragment.updateSatellites(this.satellites, this.prnIds, this.elevations, this.satCount, this.usedCount);
 			if (this.useVgValues) {
 				// Position is pushed only when useVgValues is set.
-				this.infoFragment.setPosition(this.satelliteData.phi, this.satelliteData.lambda, this.satelliteData.alt, this.satelliteData.height);
+				this.infoFragment.updateFix(this.satelliteData.phi, this.satelliteData.lambda, this.satelliteData.alt, this.satelliteData.height);
 			}
 		}
 		Log.d("Mobile Topographer", "SatellitesActivity onContentChanged() finished");
@@ -106,7 +107,7 @@ public class SatellitesActivity extends MainMenuActivity {
 		this.locationManager.setListener(this.listener);
 		this.locationManager.start(this.getApplicationContext(), 0.0, 0.0, 0.0);
 		// Guarded because the fragment may not have been found yet.
-		if (this.infoFragment != null) this.infoFragment.showReading(this.locationManager.findLastLocation(2, false));
+		if (this.infoFragment != null) this.infoFragment.updateLocation(this.locationManager.findLastLocation(2, false));
 	}
 
 	@Override

@@ -19,12 +19,14 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import java.util.ArrayList;
 
 import unnamed.Constellation;
 import unnamed.FullPoint;
 import unnamed.GeoidCalculator;
-import unnamed.HostActivity;
 import unnamed.LegendFadeListener;
 import unnamed.OrientationListener;
 import unnamed.ProjectionParameters;
@@ -40,15 +42,13 @@ import unnamed.SatellitesLongClickListener;
 import unnamed.SatellitesToggleListener;
 import unnamed.SatellitesToggleListener2;
 import unnamed.GsToggleClickListener;
-import unnamed.SkyViewClickListener;
 import unnamed.TopoUtils;
-import unnamed.ta;
 
 /**
  * Shows satellite counts, per-constellation status lamps, a sky view with compass heading and the
  * current position in WGS84 or a projected CRS.
  */
-public class SatellitesInfoFragment extends ta {
+public class SatellitesInfoFragment extends Fragment {
     // Boolean Flags
     public boolean gsDataShown = false;
     public boolean legendShown = false;
@@ -166,12 +166,12 @@ public class SatellitesInfoFragment extends ta {
     }
 
     @Override
-    public void Q()
+    public void onResume()
     {
-        super.Q();
+        super.onResume();
 
         // Refresh settings and CRS state
-        projectionParameters = TopoUtils.loadSettings(e());
+        projectionParameters = TopoUtils.loadSettings(getActivity());
         // A chosen WGS84 view survives the reload; any projected code is replaced by the freshly
         // loaded one.
         if(crsCode!=4326)
@@ -193,24 +193,24 @@ public class SatellitesInfoFragment extends ta {
     }
 
     @Override
-    public void P()
+    public void onPause()
     {
-        super.P();
+        super.onPause();
 
         // Unregister sensors
         sensorManager.unregisterListener(orientationListener);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Cache colors
-        greenColor = v().getColor(R.color.green_A700);
-        redColor = v().getColor(R.color.red_A700);
+        greenColor = getResources().getColor(R.color.green_A700);
+        redColor = getResources().getColor(R.color.red_A700);
 
         // Initialize sensors
-        sensorManager = (SensorManager) e().getSystemService(Context.SENSOR_SERVICE);
+        sensorManager = (SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
         // getDefaultSensor returns null on devices without that sensor.
         accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         magnetometer = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
@@ -251,14 +251,14 @@ public class SatellitesInfoFragment extends ta {
      */
     public final void toggleGsLayout(boolean showGs)
     {
-        if(A()==null)
+        if(getView()==null)
             return;
 
         // The plain header and the GS data block are mutually exclusive: exactly one is visible.
-        A().findViewById(R.id.si_TV_header)
+        getView().findViewById(R.id.si_TV_header)
                 .setVisibility(showGs ? View.GONE : View.VISIBLE);
 
-        A().findViewById(R.id.si_LL_Gsdata)
+        getView().findViewById(R.id.si_LL_Gsdata)
                 .setVisibility(showGs ? View.VISIBLE : View.GONE);
     }
 
@@ -267,20 +267,20 @@ public class SatellitesInfoFragment extends ta {
         // Switch between WGS84 and projected CRS
         crsCode = (crsCode == 4326) ? projectionParameters.maxCacheSize : 4326;
 
-        if(A()!=null)
+        if(getView()!=null)
         {
             // Animate the CRS button
-            A().findViewById(R.id.si_RL_satCurgs).startAnimation(switchCrsAnim);
+            getView().findViewById(R.id.si_RL_satCurgs).startAnimation(switchCrsAnim);
 
             // Enable/disable GS labels click events based on CRS
-            A().findViewById(R.id.si_TV_lat).setClickable(crsCode==4326);
-            A().findViewById(R.id.si_TV_lat).setLongClickable(crsCode==4326);
-            A().findViewById(R.id.si_TV_latData).setClickable(crsCode==4326);
-            A().findViewById(R.id.si_TV_latData).setLongClickable(crsCode==4326);
-            A().findViewById(R.id.si_TV_lon).setClickable(crsCode==4326);
-            A().findViewById(R.id.si_TV_lon).setLongClickable(crsCode==4326);
-            A().findViewById(R.id.si_TV_lonData).setClickable(crsCode==4326);
-            A().findViewById(R.id.si_TV_lonData).setLongClickable(crsCode==4326);
+            getView().findViewById(R.id.si_TV_lat).setClickable(crsCode==4326);
+            getView().findViewById(R.id.si_TV_lat).setLongClickable(crsCode==4326);
+            getView().findViewById(R.id.si_TV_latData).setClickable(crsCode==4326);
+            getView().findViewById(R.id.si_TV_latData).setLongClickable(crsCode==4326);
+            getView().findViewById(R.id.si_TV_lon).setClickable(crsCode==4326);
+            getView().findViewById(R.id.si_TV_lon).setLongClickable(crsCode==4326);
+            getView().findViewById(R.id.si_TV_lonData).setClickable(crsCode==4326);
+            getView().findViewById(R.id.si_TV_lonData).setLongClickable(crsCode==4326);
 
             updateAxisLabels();
             updateCrsButton();
@@ -289,17 +289,17 @@ public class SatellitesInfoFragment extends ta {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.satellitesinfo, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Get display and sky view references
-        display = ((WindowManager) e().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-        skyView = ((SkyView) A().findViewById(R.id.si_SV_skyView));
+        display = ((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        skyView = ((SkyView) getView().findViewById(R.id.si_SV_skyView));
 
         // Setup click listeners and animations
         setupClickListeners();
@@ -312,7 +312,7 @@ public class SatellitesInfoFragment extends ta {
         skyView.setDeclination(declination);
 
         // Start initial CRS button animation
-        A().findViewById(R.id.si_RL_satCurgs).startAnimation(switchCrsAnim);
+        getView().findViewById(R.id.si_RL_satCurgs).startAnimation(switchCrsAnim);
     }
 
     public void updateLocation(Location location)
@@ -351,37 +351,37 @@ public class SatellitesInfoFragment extends ta {
      */
     public final void updateCoordinateViews()
     {
-        if (!gsDataShown || A() == null)
+        if (!gsDataShown || getView() == null)
             return;
 
-        HostActivity activity = e();
+        FragmentActivity activity = getActivity();
 
         // Without a fix every field shows "-". In WGS84 decimalDegrees picks decimal or
         // degrees-minutes-seconds text.
         if (crsCode == 4326) {
             // WGS84 coordinates
-            ((TextView) A().findViewById(R.id.si_TV_latData))
+            ((TextView) getView().findViewById(R.id.si_TV_latData))
                     .setText(hasFix ? (decimalDegrees ? point.getPhiString() : point.getPhiDms()) : "-");
 
-            ((TextView) A().findViewById(R.id.si_TV_lonData))
+            ((TextView) getView().findViewById(R.id.si_TV_lonData))
                     .setText(hasFix ? (decimalDegrees ? point.getLambdaString() : point.getLambdaDms()) : "-");
 
-            ((TextView) A().findViewById(R.id.si_TV_altData))
-                    .setText(hasFix ? point.formatAltitude(activity, projectionParameters.stepCount) + " " + a(R.string.altgeoid) : "-");
+            ((TextView) getView().findViewById(R.id.si_TV_altData))
+                    .setText(hasFix ? point.formatAltitude(activity, projectionParameters.stepCount) + " " + getString(R.string.altgeoid) : "-");
         } else {
             // Projected CRS coordinates
-            ((TextView) A().findViewById(R.id.si_TV_latData))
+            ((TextView) getView().findViewById(R.id.si_TV_latData))
                     .setText(hasFix ? point.formatEasting(activity, projectionParameters.stepCount) : "-");
 
-            ((TextView) A().findViewById(R.id.si_TV_lonData))
+            ((TextView) getView().findViewById(R.id.si_TV_lonData))
                     .setText(hasFix ? point.formatNorthing(activity, projectionParameters.stepCount) : "-");
 
-            ((TextView) A().findViewById(R.id.si_TV_altData))
-                    .setText(hasFix ? point.formatGridConvergence(activity, projectionParameters.stepCount) + " " + a(R.string.altgeoid) : "-");
+            ((TextView) getView().findViewById(R.id.si_TV_altData))
+                    .setText(hasFix ? point.formatGridConvergence(activity, projectionParameters.stepCount) + " " + getString(R.string.altgeoid) : "-");
         }
 
-        ((TextView) A().findViewById(R.id.si_TV_heightData))
-                .setText(hasFix ? point.formatHeight(activity, projectionParameters.stepCount) + " " + a(R.string.altmsl) : "-");
+        ((TextView) getView().findViewById(R.id.si_TV_heightData))
+                .setText(hasFix ? point.formatHeight(activity, projectionParameters.stepCount) + " " + getString(R.string.altmsl) : "-");
     }
 
     /**
@@ -391,15 +391,15 @@ public class SatellitesInfoFragment extends ta {
     {
         if(multiConstellation)
         {
-            ((TextView) A().findViewById(R.id.si_TV_satGpsIn)).setText(singleCount[Constellation.GPS.getId()] + "/" + usedCount[Constellation.GPS.getId()] + " (A:"+nAlmanacs+"-E:"+nEphemeris+")");
-            ((TextView) A().findViewById(R.id.si_TV_satGlonassIn)).setText(singleCount[Constellation.GLONASS.getId()] + "/" + usedCount[Constellation.GLONASS.getId()]);
-            ((TextView) A().findViewById(R.id.si_TV_satQzssIn)).setText(singleCount[Constellation.QZSS.getId()] + "/" + usedCount[Constellation.QZSS.getId()]);
-            ((TextView) A().findViewById(R.id.si_TV_satBeidouIn)).setText(singleCount[Constellation.BEIDOU.getId()] + "/" + usedCount[Constellation.BEIDOU.getId()]);
-            ((TextView) A().findViewById(R.id.si_TV_satGalileoIn)).setText(singleCount[Constellation.GALILEO.getId()] + "/" + usedCount[Constellation.GALILEO.getId()]);
+            ((TextView) getView().findViewById(R.id.si_TV_satGpsIn)).setText(singleCount[Constellation.GPS.getId()] + "/" + usedCount[Constellation.GPS.getId()] + " (A:"+nAlmanacs+"-E:"+nEphemeris+")");
+            ((TextView) getView().findViewById(R.id.si_TV_satGlonassIn)).setText(singleCount[Constellation.GLONASS.getId()] + "/" + usedCount[Constellation.GLONASS.getId()]);
+            ((TextView) getView().findViewById(R.id.si_TV_satQzssIn)).setText(singleCount[Constellation.QZSS.getId()] + "/" + usedCount[Constellation.QZSS.getId()]);
+            ((TextView) getView().findViewById(R.id.si_TV_satBeidouIn)).setText(singleCount[Constellation.BEIDOU.getId()] + "/" + usedCount[Constellation.BEIDOU.getId()]);
+            ((TextView) getView().findViewById(R.id.si_TV_satGalileoIn)).setText(singleCount[Constellation.GALILEO.getId()] + "/" + usedCount[Constellation.GALILEO.getId()]);
         }
         else
         {
-            ((TextView) A().findViewById(R.id.si_TV_satGpsIn)).setText(singleCount[Constellation.GNSS.getId()] + "/" + usedCount[Constellation.GNSS.getId()]);
+            ((TextView) getView().findViewById(R.id.si_TV_satGpsIn)).setText(singleCount[Constellation.GNSS.getId()] + "/" + usedCount[Constellation.GNSS.getId()]);
         }
 
         skyView.setSatelittes(satellites);
@@ -454,11 +454,11 @@ public class SatellitesInfoFragment extends ta {
      */
     public final void updateSystemLabels()
     {
-        ((TextView) A().findViewById(R.id.si_TV_satGps)).setText(multiConstellation ? "GPS":"GNSS");
-        A().findViewById(R.id.si_TR_Glonass).setVisibility(multiConstellation ? View.VISIBLE : View.GONE);
-        A().findViewById(R.id.si_TR_Qzss).setVisibility(multiConstellation ? View.VISIBLE : View.GONE);
-        A().findViewById(R.id.si_TR_Beidou).setVisibility(multiConstellation ? View.VISIBLE : View.GONE);
-        A().findViewById(R.id.si_TR_Galileo).setVisibility(multiConstellation ? View.VISIBLE : View.GONE);
+        ((TextView) getView().findViewById(R.id.si_TV_satGps)).setText(multiConstellation ? "GPS":"GNSS");
+        getView().findViewById(R.id.si_TR_Glonass).setVisibility(multiConstellation ? View.VISIBLE : View.GONE);
+        getView().findViewById(R.id.si_TR_Qzss).setVisibility(multiConstellation ? View.VISIBLE : View.GONE);
+        getView().findViewById(R.id.si_TR_Beidou).setVisibility(multiConstellation ? View.VISIBLE : View.GONE);
+        getView().findViewById(R.id.si_TR_Galileo).setVisibility(multiConstellation ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -468,31 +468,31 @@ public class SatellitesInfoFragment extends ta {
     {
         if(multiConstellation)
         {
-            ((ImageView) A().findViewById(R.id.si_IV_satGps)).setImageResource(
+            ((ImageView) getView().findViewById(R.id.si_IV_satGps)).setImageResource(
                     systemPresent[Constellation.GPS.getId()] ?
                             (statusLevels[Constellation.GPS.getId()] == 1 ? R.drawable.lamp_red : (statusLevels[Constellation.GPS.getId()] == 2 ? R.drawable.lamp_yellow : R.drawable.lamp_green))
                             :
                             R.drawable.lamp_off);
 
-            ((ImageView) A().findViewById(R.id.si_IV_satGlonass)).setImageResource(
+            ((ImageView) getView().findViewById(R.id.si_IV_satGlonass)).setImageResource(
                     systemPresent[Constellation.GLONASS.getId()] ?
                             (statusLevels[Constellation.GLONASS.getId()] == 1 ? R.drawable.lamp_red : (statusLevels[Constellation.GLONASS.getId()] == 2 ? R.drawable.lamp_yellow : R.drawable.lamp_green))
                             :
                             R.drawable.lamp_off);
 
-            ((ImageView) A().findViewById(R.id.si_IV_satQzss)).setImageResource(
+            ((ImageView) getView().findViewById(R.id.si_IV_satQzss)).setImageResource(
                     systemPresent[Constellation.QZSS.getId()] ?
                             (statusLevels[Constellation.QZSS.getId()] == 1 ? R.drawable.lamp_red : (statusLevels[Constellation.QZSS.getId()] == 2 ? R.drawable.lamp_yellow : R.drawable.lamp_green))
                             :
                             R.drawable.lamp_off);
 
-            ((ImageView) A().findViewById(R.id.si_IV_satBeidou)).setImageResource(
+            ((ImageView) getView().findViewById(R.id.si_IV_satBeidou)).setImageResource(
                     systemPresent[Constellation.BEIDOU.getId()] ?
                             (statusLevels[Constellation.BEIDOU.getId()] == 1 ? R.drawable.lamp_red : (statusLevels[Constellation.BEIDOU.getId()] == 2 ? R.drawable.lamp_yellow : R.drawable.lamp_green))
                             :
                             R.drawable.lamp_off);
 
-            ((ImageView) A().findViewById(R.id.si_IV_satGalileo)).setImageResource(
+            ((ImageView) getView().findViewById(R.id.si_IV_satGalileo)).setImageResource(
                     systemPresent[Constellation.GALILEO.getId()] ?
                             (statusLevels[Constellation.GALILEO.getId()] == 1 ? R.drawable.lamp_red : (statusLevels[Constellation.GALILEO.getId()] == 2 ? R.drawable.lamp_yellow : R.drawable.lamp_green))
                             :
@@ -500,7 +500,7 @@ public class SatellitesInfoFragment extends ta {
         }
         else
         {
-            ((ImageView) A().findViewById(R.id.si_IV_satGps)).setImageResource(
+            ((ImageView) getView().findViewById(R.id.si_IV_satGps)).setImageResource(
                     systemPresent[Constellation.GNSS.getId()] ?
                             (statusLevels[Constellation.GNSS.getId()] == 1 ? R.drawable.lamp_red : (statusLevels[Constellation.GNSS.getId()] == 2 ? R.drawable.lamp_yellow : R.drawable.lamp_green))
                             :
@@ -515,15 +515,15 @@ public class SatellitesInfoFragment extends ta {
     {
         if(multiConstellation)
         {
-            ((ProgressBar) A().findViewById(R.id.si_PB_satGps)).setProgress((int)progressValues[Constellation.GPS.getId()]);
-            ((ProgressBar) A().findViewById(R.id.si_PB_satGlonass)).setProgress((int) progressValues[Constellation.GLONASS.getId()]);
-            ((ProgressBar) A().findViewById(R.id.si_PB_satQzss)).setProgress((int) progressValues[Constellation.QZSS.getId()]);
-            ((ProgressBar) A().findViewById(R.id.si_PB_satBeidou)).setProgress((int) progressValues[Constellation.BEIDOU.getId()]);
-            ((ProgressBar) A().findViewById(R.id.si_PB_satGalileo)).setProgress((int) progressValues[Constellation.GALILEO.getId()]);
+            ((ProgressBar) getView().findViewById(R.id.si_PB_satGps)).setProgress((int)progressValues[Constellation.GPS.getId()]);
+            ((ProgressBar) getView().findViewById(R.id.si_PB_satGlonass)).setProgress((int) progressValues[Constellation.GLONASS.getId()]);
+            ((ProgressBar) getView().findViewById(R.id.si_PB_satQzss)).setProgress((int) progressValues[Constellation.QZSS.getId()]);
+            ((ProgressBar) getView().findViewById(R.id.si_PB_satBeidou)).setProgress((int) progressValues[Constellation.BEIDOU.getId()]);
+            ((ProgressBar) getView().findViewById(R.id.si_PB_satGalileo)).setProgress((int) progressValues[Constellation.GALILEO.getId()]);
         }
         else
         {
-            ((ProgressBar) A().findViewById(R.id.si_PB_satGps)).setProgress((int)progressValues[Constellation.GNSS.getId()]);
+            ((ProgressBar) getView().findViewById(R.id.si_PB_satGps)).setProgress((int)progressValues[Constellation.GNSS.getId()]);
         }
     }
 
@@ -532,25 +532,25 @@ public class SatellitesInfoFragment extends ta {
      */
     public final void setupClickListeners()
     {
-        A().findViewById(R.id.si_BTcurgs).setOnClickListener(new GsToggleClickListener(this));
-        skyView.setOnClickListener(new SkyViewClickListener(this));
+        getView().findViewById(R.id.si_BTcurgs).setOnClickListener(new GsToggleClickListener(this));
+        skyView.setOnClickListener(new SatelliteInfoToggleListener(this));
 
         // Legend toggle
-        A().findViewById(R.id.si_IB_legend).setOnClickListener(new SatelliteInfoToggleListener(this));
-        A().findViewById(R.id.si_IB_legend).setOnLongClickListener(new SatelliteLongClickListener(this));
+        getView().findViewById(R.id.si_IB_legend).setOnClickListener(new SatelliteInfoToggleListener(this));
+        getView().findViewById(R.id.si_IB_legend).setOnLongClickListener(new SatelliteLongClickListener(this));
 
         // GS data toggles (only for WGS84)
-        A().findViewById(R.id.si_TV_lat).setOnClickListener(new SatellitesToggleListener(this));
-        A().findViewById(R.id.si_TV_lat).setOnLongClickListener(new SatellitesLongClickListener(this));
+        getView().findViewById(R.id.si_TV_lat).setOnClickListener(new SatellitesToggleListener(this));
+        getView().findViewById(R.id.si_TV_lat).setOnLongClickListener(new SatellitesLongClickListener(this));
 
-        A().findViewById(R.id.si_TV_latData).setOnClickListener(new SatellitesInfoToggleListener(this));
-        A().findViewById(R.id.si_TV_latData).setOnLongClickListener(new SatellitesInfoLongClickListener(this));
+        getView().findViewById(R.id.si_TV_latData).setOnClickListener(new SatellitesInfoToggleListener(this));
+        getView().findViewById(R.id.si_TV_latData).setOnLongClickListener(new SatellitesInfoLongClickListener(this));
 
-        A().findViewById(R.id.si_TV_lon).setOnClickListener(new SatellitesInfoClickListener(this));
-        A().findViewById(R.id.si_TV_lon).setOnLongClickListener(new SatellitesInfoLongClickListener2(this));
+        getView().findViewById(R.id.si_TV_lon).setOnClickListener(new SatellitesInfoClickListener(this));
+        getView().findViewById(R.id.si_TV_lon).setOnLongClickListener(new SatellitesInfoLongClickListener2(this));
 
-        A().findViewById(R.id.si_TV_lonData).setOnClickListener(new SatellitesToggleListener2(this));
-        A().findViewById(R.id.si_TV_lonData).setOnLongClickListener(new SatelliteLongClickListener2(this));
+        getView().findViewById(R.id.si_TV_lonData).setOnClickListener(new SatellitesToggleListener2(this));
+        getView().findViewById(R.id.si_TV_lonData).setOnLongClickListener(new SatelliteLongClickListener2(this));
     }
 
     /**
@@ -559,19 +559,19 @@ public class SatellitesInfoFragment extends ta {
     public final void initAnimations()
     {
         // Show legend animation
-        showLegendAnim.setInterpolator(e(), android.R.anim.accelerate_decelerate_interpolator);
+        showLegendAnim.setInterpolator(getActivity(), android.R.anim.accelerate_decelerate_interpolator);
         showLegendAnim.setStartOffset(0);
         showLegendAnim.setDuration(200);
 
         // Hide legend animation
-        hideLegendAnim.setInterpolator(e(), android.R.anim.accelerate_decelerate_interpolator);
+        hideLegendAnim.setInterpolator(getActivity(), android.R.anim.accelerate_decelerate_interpolator);
         hideLegendAnim.setStartOffset(0);
         // Legend animations take 200 ms and the CRS switch 250 ms, all starting without delay.
         hideLegendAnim.setDuration(200);
         hideLegendAnim.setAnimationListener(new LegendFadeListener(this));
 
         // CRS switch animation
-        switchCrsAnim.setInterpolator(e(), android.R.anim.accelerate_decelerate_interpolator);
+        switchCrsAnim.setInterpolator(getActivity(), android.R.anim.accelerate_decelerate_interpolator);
         switchCrsAnim.setStartOffset(0);
         switchCrsAnim.setDuration(250);
     }
@@ -582,9 +582,9 @@ public class SatellitesInfoFragment extends ta {
     public final void showLegend()
     {
         Bitmap legend = skyView.getLegend();
-        ((ImageView) A().findViewById(R.id.si_IV_legend)).setImageBitmap(legend);
-        A().findViewById(R.id.si_IV_legend).startAnimation(showLegendAnim);
-        A().findViewById(R.id.si_IV_legend).setVisibility(View.VISIBLE);
+        ((ImageView) getView().findViewById(R.id.si_IV_legend)).setImageBitmap(legend);
+        getView().findViewById(R.id.si_IV_legend).startAnimation(showLegendAnim);
+        getView().findViewById(R.id.si_IV_legend).setVisibility(View.VISIBLE);
         legendShown = true;
     }
 
@@ -593,7 +593,7 @@ public class SatellitesInfoFragment extends ta {
      */
     public final void hideLegend()
     {
-        A().findViewById(R.id.si_IV_legend).startAnimation(hideLegendAnim);
+        getView().findViewById(R.id.si_IV_legend).startAnimation(hideLegendAnim);
         // The flag drops at once, but the view's visibility is not changed here; only the hide
         // animation runs, with the LegendFadeListener set in initAnimations attached.
         legendShown = false;
@@ -604,13 +604,13 @@ public class SatellitesInfoFragment extends ta {
      */
     public final void updateAxisLabels()
     {
-        if(A()==null)
+        if(getView()==null)
             return;
 
-        ((TextView) A().findViewById(R.id.si_TV_lat)).setText(a((crsCode== 4326) ? R.string.lat: R.string.x));
-        ((TextView) A().findViewById(R.id.si_TV_lon)).setText(a((crsCode== 4326) ? R.string.lon: R.string.y));
-        ((TextView) A().findViewById(R.id.si_TV_alt)).setText(a((crsCode== 4326) ? R.string.alt: R.string.z));
-        ((TextView) A().findViewById(R.id.si_TV_height)).setText((crsCode== 4326) ? " " : a(R.string.heighto));
+        ((TextView) getView().findViewById(R.id.si_TV_lat)).setText(getString((crsCode== 4326) ? R.string.lat: R.string.x));
+        ((TextView) getView().findViewById(R.id.si_TV_lon)).setText(getString((crsCode== 4326) ? R.string.lon: R.string.y));
+        ((TextView) getView().findViewById(R.id.si_TV_alt)).setText(getString((crsCode== 4326) ? R.string.alt: R.string.z));
+        ((TextView) getView().findViewById(R.id.si_TV_height)).setText((crsCode== 4326) ? " " : getString(R.string.heighto));
     }
 
     /**
@@ -618,18 +618,18 @@ public class SatellitesInfoFragment extends ta {
      */
     public final void updateCrsButton()
     {
-        if(A()==null)
+        if(getView()==null)
             return;
 
         if(crsCode== 4326)
         {
-            ((Button) A().findViewById(R.id.si_BTcurgs)).setText(R.string.cwgs84);
-            ((ImageView) A().findViewById(R.id.si_IVcurgs)).setImageResource(R.drawable.wgs2_dark);
+            ((Button) getView().findViewById(R.id.si_BTcurgs)).setText(R.string.cwgs84);
+            ((ImageView) getView().findViewById(R.id.si_IVcurgs)).setImageResource(R.drawable.wgs2_dark);
         }
         else
         {
-            ((Button) A().findViewById(R.id.si_BTcurgs)).setText(TopoUtils.getCrsName(e(), crsCode));
-            ((ImageView) A().findViewById(R.id.si_IVcurgs)).setImageResource(R.drawable.utm2_dark);
+            ((Button) getView().findViewById(R.id.si_BTcurgs)).setText(TopoUtils.getCrsName(getActivity(), crsCode));
+            ((ImageView) getView().findViewById(R.id.si_IVcurgs)).setImageResource(R.drawable.utm2_dark);
         }
     }
 
@@ -638,12 +638,12 @@ public class SatellitesInfoFragment extends ta {
      */
     public final void updateDataColors()
     {
-        if(A()==null)
+        if(getView()==null)
             return;
 
-        ((TextView) A().findViewById(R.id.si_TV_latData)).setTextColor((statusLevels[0]==1) ? redColor:greenColor);
-        ((TextView) A().findViewById(R.id.si_TV_lonData)).setTextColor((statusLevels[0]==1) ? redColor:greenColor);
-        ((TextView) A().findViewById(R.id.si_TV_altData)).setTextColor((statusLevels[0]==1) ? redColor:greenColor);
-        ((TextView) A().findViewById(R.id.si_TV_heightData)).setTextColor((statusLevels[0]==1) ? redColor:greenColor);
+        ((TextView) getView().findViewById(R.id.si_TV_latData)).setTextColor((statusLevels[0]==1) ? redColor:greenColor);
+        ((TextView) getView().findViewById(R.id.si_TV_lonData)).setTextColor((statusLevels[0]==1) ? redColor:greenColor);
+        ((TextView) getView().findViewById(R.id.si_TV_altData)).setTextColor((statusLevels[0]==1) ? redColor:greenColor);
+        ((TextView) getView().findViewById(R.id.si_TV_heightData)).setTextColor((statusLevels[0]==1) ? redColor:greenColor);
     }
 }
