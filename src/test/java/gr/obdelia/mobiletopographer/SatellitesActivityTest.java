@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.GnssStatus;
@@ -17,6 +18,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -153,5 +156,30 @@ public class SatellitesActivityTest {
         assertEquals(activity.getString(R.string.x), text(R.id.si_TV_lat));
         assertTrue(text(R.id.si_TV_latData).contains("500000"));
         assertEquals("1/1", text(R.id.si_TV_satGlonassIn));
+    }
+
+    @Test
+    public void titleBarHelpGivesTheScreensTextAndAboutLeadsToTheLicences() {
+        activity.findViewById(R.id.imageView3).performClick();
+        Intent help = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MyDialogActivity.class.getName(), help.getComponent().getClassName());
+        assertEquals(activity.getText(R.string.satellitesactivityhelptext), help.getCharSequenceExtra("Message"));
+
+        shadowOf(activity).clickMenuItem(R.id.mmabout);
+        Intent about = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MyAboutDialogActivity.class.getName(), about.getComponent().getClassName());
+        shadowOf(activity).receiveResult(about, 2, null);
+        assertEquals(R.string.button_open_license, shadowOf(activity).getNextStartedActivity().getIntExtra("Title", 0));
+    }
+
+    @Test
+    public void skyViewClickShowsTheLegendAndTheLegendButtonHidesIt() {
+        View legend = fragment.getView().findViewById(R.id.si_IV_legend);
+        fragment.skyView.performClick();
+        assertEquals(View.VISIBLE, legend.getVisibility());
+        assertTrue(((ImageView) legend).getDrawable() != null);
+        fragment.getView().findViewById(R.id.si_IB_legend).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(View.GONE, legend.getVisibility());
     }
 }
