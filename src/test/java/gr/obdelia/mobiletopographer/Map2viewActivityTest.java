@@ -3,7 +3,9 @@ package gr.obdelia.mobiletopographer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -66,6 +68,7 @@ public class Map2viewActivityTest {
 		assertTrue(moved.longitude > 23.75);
 		assertEquals("the cross follows the camera", moved, map.crossView.displayCoords);
 
+		// The user drags the map until the cross lies on the point.
 		map.map.moveCamera(CameraUpdateFactory.newLatLng(ALIGNED));
 		map.findViewById(R.id.IBok).performClick();
 		assertEquals(1953, prefs().getInt("googlelat", 0));
@@ -169,5 +172,15 @@ public class Map2viewActivityTest {
 
 		map.findViewById(R.id.IBcancel).performClick();
 		assertTrue(map.isFinishing());
+	}
+
+	@Test
+	public void offlineTheScreenClosesWithoutAskingForAPoint() {
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		Map2viewActivity map = start(0);
+		assertTrue(map.isFinishing());
+		assertNull(shadowOf(map).getNextStartedActivity());
 	}
 }
