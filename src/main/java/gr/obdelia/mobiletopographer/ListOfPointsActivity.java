@@ -186,7 +186,7 @@ public class ListOfPointsActivity
         clearpointlistIntent.putExtra("Button2ToastIcon",
                 R.drawable.x_dark);
         clearpointlistIntent.putExtra("Button2Desc",
-                R.string.button_ok);
+                R.string.button_no);
         startActivityForResult(clearpointlistIntent, 53);
     }
 
@@ -1888,8 +1888,8 @@ public class ListOfPointsActivity
                     outputStream
                             .write(("\t\t<styleUrl>#myPoint</styleUrl>" + lineSeparator).getBytes());
                     outputStream.write(("\t\t<Point>" + lineSeparator).getBytes());
-                    // KML coordinates run longitude, latitude, altitude, so lambda comes before
-                    // phi. Locale.US keeps the dot as the decimal mark.
+                    // KML coordinates run longitude, latitude, altitude (in metres), so lambda
+                    // comes before phi. Locale.US keeps the dot as the decimal mark.
                     outputStream
                             .write((
                                     "\t\t\t<coordinates>"
@@ -1897,9 +1897,8 @@ public class ListOfPointsActivity
                                             + ","
                                             + points.get(i).getPhiString()
                                             + ","
-                                            + String.format(Locale.US, "%.2f", TopoUtils.toDisplayUnits(
-                                            points.get(i).getAlt(),
-                                            projectionParameters.stepCount)) + "</coordinates>"
+                                            + String.format(Locale.US, "%.2f",
+                                            points.get(i).getAlt()) + "</coordinates>"
                                             + lineSeparator).getBytes());
                     outputStream.write(("\t\t</Point>" + lineSeparator).getBytes());
                     outputStream.write(("\t</Placemark>" + lineSeparator).getBytes());
@@ -1993,7 +1992,7 @@ public class ListOfPointsActivity
                                 + " ("
                                 + TopoUtils.getLengthUnit(
                                 getApplicationContext(),
-                                projectionParameters.stepCount) + "), "
+                                projectionParameters.stepCount) + ")"
                                 + lineSeparator).getBytes());
                 outputStream.flush();
 
