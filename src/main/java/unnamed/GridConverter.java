@@ -82,7 +82,7 @@ public class GridConverter {
         } else if (this.crs.zoneLetters.length() == 1) {
             this.gridZone = this.crs.zoneLetters;
             this.label = this.crs.zoneLetters;
-        } else if (parentZone == "X") {
+        } else if ("X".equals(parentZone)) {
             this.gridZone = "X";
             this.label = "X";
         } else if (this.crs.zoneLetters.indexOf(parentZone) != -1) {

@@ -134,8 +134,8 @@ public class ConvertActivity extends BaseActivity {
 			((ImageButton) findViewById(R.id.IBaddPoint)).setImageResource(R.drawable.addtolist_dark);
 			// Mode 0 shows decimal strings, otherwise DMS.
 			if (formatMode == 0 ) {
-				((TextView) findViewById(R.id.TVlatdata)).setText(converter.getLambdaString());
-				((TextView) findViewById(R.id.TVlondata)).setText(converter.getPhiString());
+				((TextView) findViewById(R.id.TVlatdata)).setText(converter.getPhiString());
+				((TextView) findViewById(R.id.TVlondata)).setText(converter.getLambdaString());
 			} else { 
 				((TextView) findViewById(R.id.TVlatdata)).setText(converter.getPhiDms());
 				((TextView) findViewById(R.id.TVlondata)).setText(converter.getLambdaDms());
@@ -188,8 +188,8 @@ public class ConvertActivity extends BaseActivity {
 					} catch (NumberFormatException nfe) {
 						latitude = new DegreeMinuteSecond();
 					}
-					((EditText) findViewById(R.id.ETlatdeg)).setText(latitude.formatMinutes());
-					((EditText) findViewById(R.id.ETlatmin)).setText(latitude.formatDegrees());
+					((EditText) findViewById(R.id.ETlatdeg)).setText(latitude.formatDegrees());
+					((EditText) findViewById(R.id.ETlatmin)).setText(latitude.formatMinutes());
 					((EditText) findViewById(R.id.ETlatsec)).setText(latitude.formatSeconds(6));
 				}
 				if (((EditText) findViewById(R.id.ETlon)).getText().toString()
@@ -204,8 +204,8 @@ public class ConvertActivity extends BaseActivity {
 					} catch (NumberFormatException nfe) {
 						longitude = new DegreeMinuteSecond();
 					}
-					((EditText) findViewById(R.id.ETlondeg)).setText(longitude.formatMinutes());
-					((EditText) findViewById(R.id.ETlonmin)).setText(longitude.formatDegrees());
+					((EditText) findViewById(R.id.ETlondeg)).setText(longitude.formatDegrees());
+					((EditText) findViewById(R.id.ETlonmin)).setText(longitude.formatMinutes());
 					((EditText) findViewById(R.id.ETlonsec)).setText(longitude.formatSeconds(6));
 				}
 				((EditText) findViewById(R.id.ETlat)).setText("");
@@ -508,7 +508,7 @@ public class ConvertActivity extends BaseActivity {
 									.getText().toString()),
 							Double.valueOf(((EditText) findViewById(R.id.ETlonsec))
 									.getText().toString()));
-					converter.setGeodetic(settings.crs,"",latitude.decimalValue, longitude.decimalValue,alt,wgsheight);
+					converter.setGeodetic(settings.crs,"",latitude.value, longitude.value,alt,wgsheight);
 					if ( converter.isValid() ) {
 						clearResultFields(1);
 						TopoUtils.showOutOfBoundsWarning(this,converter);
@@ -756,8 +756,8 @@ public class ConvertActivity extends BaseActivity {
 					R.drawable.mt_o_dark,
 					getString(R.string.thepoint)+"\n\n"
 					+ getString(R.string.name) + " "	+converter.getName() + "\n" 
-					+ getString(R.string.lat) + " " + converter.getLambdaString() + "\n" 
-					+ getString(R.string.lon) + " " + converter.getPhiString() + "\n" 
+					+ getString(R.string.lat) + " " + converter.getPhiString() + "\n" 
+					+ getString(R.string.lon) + " " + converter.getLambdaString() + "\n" 
 					+ getString(R.string.alt) + " " + converter.formatAltitude(this, settings.unit)
 					+ "\n\n"
 					+ getString(R.string.adddedtolist), 1);

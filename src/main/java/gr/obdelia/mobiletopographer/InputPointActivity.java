@@ -91,13 +91,13 @@ public class InputPointActivity extends Activity {
         	
         	// Initial coordinate input
         	((EditText)findViewById(R.id.ETlat)).setText(latitudeCoord.formatValue(8));
-        	((EditText)findViewById(R.id.ETlatdeg)).setText(latitudeCoord.formatMinutes());
-        	((EditText)findViewById(R.id.ETlatmin)).setText(latitudeCoord.formatDegrees());
+        	((EditText)findViewById(R.id.ETlatdeg)).setText(latitudeCoord.formatDegrees());
+        	((EditText)findViewById(R.id.ETlatmin)).setText(latitudeCoord.formatMinutes());
         	((EditText)findViewById(R.id.ETlatsec)).setText(latitudeCoord.formatSeconds(6));
         	
         	((EditText)findViewById(R.id.ETlon)).setText(longitudeCoord.formatValue(8));
-        	((EditText)findViewById(R.id.ETlondeg)).setText(longitudeCoord.formatMinutes());
-        	((EditText)findViewById(R.id.ETlonmin)).setText(longitudeCoord.formatDegrees());
+        	((EditText)findViewById(R.id.ETlondeg)).setText(longitudeCoord.formatDegrees());
+        	((EditText)findViewById(R.id.ETlonmin)).setText(longitudeCoord.formatMinutes());
         	((EditText)findViewById(R.id.ETlonsec)).setText(longitudeCoord.formatSeconds(6));	
         
         	//init coordinate converter
@@ -202,8 +202,7 @@ public class InputPointActivity extends Activity {
     } 
     
     /**
-     * Static entry points that forward to the instance. onCancelClick and onHelpClick are the only
-     * route from outside the class to the private handlers.
+     * Static entry points that forward to the instance; the click listeners call them.
      */
     public static void onCurgsClick(InputPointActivity activity, View v) {
 		activity.toggleCoordinateSystem(v);
@@ -438,7 +437,7 @@ public class InputPointActivity extends Activity {
     }
     
     //CANCEL
-    private void IBcancelonCLick(View v) {
+    public void IBcancelonCLick(View v) {
         	// resultIntent is replaced only just before finishing on OK, so cancel always returns
         	// the empty intent created with the field.
         	setResult(RESULT_CANCELED, resultIntent);
@@ -446,7 +445,7 @@ public class InputPointActivity extends Activity {
     }
 
     //HELP
-    private void IBhelponCLick(View v) {
+    public void IBhelponCLick(View v) {
         	Intent intent = new Intent(this, MyDialogActivity.class);
         	intent.putExtra("Icon", R.drawable.keyboard_dark);
 			intent.putExtra("Title",R.string.inputpointhelptextTitle);
