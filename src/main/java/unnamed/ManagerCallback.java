@@ -19,12 +19,12 @@ public class ManagerCallback implements GnssTracker.GnssListener {
 			final double altitude, final double bearing, final double accuracy, final long time,
 			final double pdop, final double hdop, final double vdop, final int svInFixCount, final int totalSVCount) { 
 		// The sixth argument is bearing here; onStateChanged passes speed in the same slot.
-		StandaloneActivity.fixPosition(activity).update(activity.settings.projection, "", latitude, longitude, altitude, bearing);
-		StandaloneActivity.setAccuracy(activity, accuracy);
-		StandaloneActivity.setPdop(activity, pdop);
-		StandaloneActivity.setHdop(activity, hdop);
-		StandaloneActivity.setVdop(activity, vdop);
-		StandaloneActivity.updateFix(activity);
+		StandaloneActivity.getCurrentFix(activity).update(activity.settings.projection, "", latitude, longitude, altitude, bearing);
+		StandaloneActivity.setCurAccuracy(activity, accuracy);
+		StandaloneActivity.setCurPdop(activity, pdop);
+		StandaloneActivity.setCurHdop(activity, hdop);
+		StandaloneActivity.setCurVdop(activity, vdop);
+		StandaloneActivity.updateCurrentReadings(activity);
 	}
 
 	@Override
@@ -32,14 +32,14 @@ public class ManagerCallback implements GnssTracker.GnssListener {
 			final double speed, final double positionDiff, final double altDiff,
 			final double hdop, final double vdop, final int svInFixCount, final int totalSVCount) {
 		// Same target as onEstimateChanged, but the sixth argument is speed instead of bearing.
-		StandaloneActivity.estimatePosition(activity).update(activity.settings.projection, "", latitude, longitude, altitude, speed);
-		StandaloneActivity.setPositionDiff(activity, positionDiff);
-		StandaloneActivity.setAltitudeDiff(activity, altDiff);
-		StandaloneActivity.setEstimateHdop(activity, hdop);
-		StandaloneActivity.setEstimateVdop(activity, vdop);
-		StandaloneActivity.setFixSatellites(activity, svInFixCount);
-		StandaloneActivity.setTotalSatellites(activity, totalSVCount);
-		StandaloneActivity.updateEstimate(activity);
+		StandaloneActivity.getAccFix(activity).update(activity.settings.projection, "", latitude, longitude, altitude, speed);
+		StandaloneActivity.setAccAccuracy(activity, positionDiff);
+		StandaloneActivity.setAccPdop(activity, altDiff);
+		StandaloneActivity.setAccHdop(activity, hdop);
+		StandaloneActivity.setAccVdop(activity, vdop);
+		StandaloneActivity.setAccHorizCount(activity, svInFixCount);
+		StandaloneActivity.setAccVertCount(activity, totalSVCount);
+		StandaloneActivity.updateAccReadings(activity);
 	}
 
 	// Status codes as reported by the GNSS tracker
@@ -53,135 +53,135 @@ public class ManagerCallback implements GnssTracker.GnssListener {
 			// cases use.
 			case 0:
 			case 5:
-				StandaloneActivity.setActive(activity, true);
-				StandaloneActivity.setGnssAvailability(activity, 1);
-				StandaloneActivity.updateConstellations(activity);
-				StandaloneActivity.updateAvailability(activity);
-				StandaloneActivity.updateSignals(activity);
-				StandaloneActivity.updateSatellites(activity);
-				StandaloneActivity.gnssTracker(activity).refresh();
+				StandaloneActivity.setLampsEnabled(activity, true);
+				StandaloneActivity.setGpsStatus(activity, 1);
+				StandaloneActivity.updateGnssLabels(activity);
+				StandaloneActivity.updateLamps(activity);
+				StandaloneActivity.updateProgress(activity);
+				StandaloneActivity.updateSatCount(activity);
+				StandaloneActivity.getGnssManager(activity).refresh();
 				break;
 			case 1:
-				StandaloneActivity.setActive(activity, false);
-				StandaloneActivity.setAlert(activity, false);
-				StandaloneActivity.setModeOn(activity, false);
-				StandaloneActivity.setGpsEnabled(activity, false);
-				StandaloneActivity.setGlonassEnabled(activity, false);
-				StandaloneActivity.setQzssEnabled(activity, false);
-				StandaloneActivity.setBeidouEnabled(activity, false);
-				StandaloneActivity.setGalileoEnabled(activity, false);
-				StandaloneActivity.setGnssAvailability(activity, 1);
-				StandaloneActivity.setGpsAvailability(activity, 1);
-				StandaloneActivity.setGlonassAvailability(activity, 1);
-				StandaloneActivity.setQzssAvailability(activity, 1);
-				StandaloneActivity.setBeidouAvailability(activity, 1);
-				StandaloneActivity.setGalileoAvailability(activity, 1);
-				StandaloneActivity.setGnssSignal(activity, 0.0f);
-				StandaloneActivity.setGpsSignal(activity, 0.0f);
-				StandaloneActivity.setGlonassSignal(activity, 0.0f);
-				StandaloneActivity.setQzssSignal(activity, 0.0f);
-				StandaloneActivity.setBeidouSignal(activity, 0.0f);
-				StandaloneActivity.setGalileoSignal(activity, 0.0f);
-				StandaloneActivity.setSatelliteCount(activity, 0);
-				StandaloneActivity.setSatellitesInFixCount(activity, 0);
-				StandaloneActivity.updateConstellations(activity);
-				StandaloneActivity.updateAvailability(activity);
-				StandaloneActivity.updateSignals(activity);
-				StandaloneActivity.updateSatellites(activity);
-				StandaloneActivity.setTrend(activity, 0);
-				StandaloneActivity.setTicks(activity, 0);
-				StandaloneActivity.updateStatus(activity);
-				StandaloneActivity.updateModes(activity);
+				StandaloneActivity.setLampsEnabled(activity, false);
+				StandaloneActivity.setShowCurrent(activity, false);
+				StandaloneActivity.setHasFix(activity, false);
+				StandaloneActivity.setGpsUsed(activity, false);
+				StandaloneActivity.setGlonassUsed(activity, false);
+				StandaloneActivity.setQzssUsed(activity, false);
+				StandaloneActivity.setBeidouUsed(activity, false);
+				StandaloneActivity.setGalileoUsed(activity, false);
+				StandaloneActivity.setGpsStatus(activity, 1);
+				StandaloneActivity.setMultiGpsStatus(activity, 1);
+				StandaloneActivity.setGlonassStatus(activity, 1);
+				StandaloneActivity.setQzssStatus(activity, 1);
+				StandaloneActivity.setBeidouStatus(activity, 1);
+				StandaloneActivity.setGalileoStatus(activity, 1);
+				StandaloneActivity.setGpsProgressSingle(activity, 0.0f);
+				StandaloneActivity.setGpsProgress(activity, 0.0f);
+				StandaloneActivity.setGlonassProgress(activity, 0.0f);
+				StandaloneActivity.setQzssProgress(activity, 0.0f);
+				StandaloneActivity.setBeidouProgress(activity, 0.0f);
+				StandaloneActivity.setGalileoProgress(activity, 0.0f);
+				StandaloneActivity.setCurSatsInView(activity, 0);
+				StandaloneActivity.setCurSatsInUse(activity, 0);
+				StandaloneActivity.updateGnssLabels(activity);
+				StandaloneActivity.updateLamps(activity);
+				StandaloneActivity.updateProgress(activity);
+				StandaloneActivity.updateSatCount(activity);
+				StandaloneActivity.applyCurrentColor(activity, 0);
+				StandaloneActivity.applyAccColor(activity, 0);
+				StandaloneActivity.updateLayout(activity);
+				StandaloneActivity.updateButtons(activity);
 				break;
 			case 6:
-			   StandaloneActivity.setActive(activity, false);
-			   StandaloneActivity.setAlert(activity, false);
-			   StandaloneActivity.setModeOn(activity, false);
-			   StandaloneActivity.setGpsEnabled(activity, false);
-			   StandaloneActivity.setGlonassEnabled(activity, false);
-			   StandaloneActivity.setQzssEnabled(activity, false);
-			   StandaloneActivity.setBeidouEnabled(activity, false);
-			   StandaloneActivity.setGalileoEnabled(activity, false);
-			   StandaloneActivity.setGnssAvailability(activity, 1);
-			   StandaloneActivity.setGpsAvailability(activity, 1);
-			   StandaloneActivity.setGlonassAvailability(activity, 1);
-			   StandaloneActivity.setQzssAvailability(activity, 1);
-			   StandaloneActivity.setBeidouAvailability(activity, 1);
-			   StandaloneActivity.setGalileoAvailability(activity, 1);
-			   StandaloneActivity.setGnssSignal(activity, 0.0f);
-			   StandaloneActivity.setGpsSignal(activity, 0.0f);
-			   StandaloneActivity.setGlonassSignal(activity, 0.0f);
-			   StandaloneActivity.setQzssSignal(activity, 0.0f);
-			   StandaloneActivity.setBeidouSignal(activity, 0.0f);
-			   StandaloneActivity.setGalileoSignal(activity, 0.0f);
-			   StandaloneActivity.setSatelliteCount(activity, 0);
-			   StandaloneActivity.setSatellitesInFixCount(activity, 0);
-			   StandaloneActivity.updateConstellations(activity);
-			   StandaloneActivity.updateAvailability(activity);
-			   StandaloneActivity.updateSignals(activity);
-			   StandaloneActivity.updateSatellites(activity);
-			   StandaloneActivity.setTrend(activity, 0);
-			   StandaloneActivity.setTicks(activity, 0);
-			   StandaloneActivity.updateStatus(activity);
-			   StandaloneActivity.updateModes(activity);
+			   StandaloneActivity.setLampsEnabled(activity, false);
+			   StandaloneActivity.setShowCurrent(activity, false);
+			   StandaloneActivity.setHasFix(activity, false);
+			   StandaloneActivity.setGpsUsed(activity, false);
+			   StandaloneActivity.setGlonassUsed(activity, false);
+			   StandaloneActivity.setQzssUsed(activity, false);
+			   StandaloneActivity.setBeidouUsed(activity, false);
+			   StandaloneActivity.setGalileoUsed(activity, false);
+			   StandaloneActivity.setGpsStatus(activity, 1);
+			   StandaloneActivity.setMultiGpsStatus(activity, 1);
+			   StandaloneActivity.setGlonassStatus(activity, 1);
+			   StandaloneActivity.setQzssStatus(activity, 1);
+			   StandaloneActivity.setBeidouStatus(activity, 1);
+			   StandaloneActivity.setGalileoStatus(activity, 1);
+			   StandaloneActivity.setGpsProgressSingle(activity, 0.0f);
+			   StandaloneActivity.setGpsProgress(activity, 0.0f);
+			   StandaloneActivity.setGlonassProgress(activity, 0.0f);
+			   StandaloneActivity.setQzssProgress(activity, 0.0f);
+			   StandaloneActivity.setBeidouProgress(activity, 0.0f);
+			   StandaloneActivity.setGalileoProgress(activity, 0.0f);
+			   StandaloneActivity.setCurSatsInView(activity, 0);
+			   StandaloneActivity.setCurSatsInUse(activity, 0);
+			   StandaloneActivity.updateGnssLabels(activity);
+			   StandaloneActivity.updateLamps(activity);
+			   StandaloneActivity.updateProgress(activity);
+			   StandaloneActivity.updateSatCount(activity);
+			   StandaloneActivity.applyCurrentColor(activity, 0);
+			   StandaloneActivity.applyAccColor(activity, 0);
+			   StandaloneActivity.updateLayout(activity);
+			   StandaloneActivity.updateButtons(activity);
 			   TopoUtils.showMessage(activity, 0, R.string.actgps, 1);
 			   break;
 			// 20 and 21 switch the mode with trend +1 and -1 respectively, each resetting ticks to
 			// 0.
 			case 20:
-			   StandaloneActivity.setModeOn(activity, true);
-			   StandaloneActivity.updateConstellations(activity);
-			   StandaloneActivity.updateAvailability(activity);
-			   StandaloneActivity.setTrend(activity, 1);
-			   StandaloneActivity.setTicks(activity, 0);
-			   StandaloneActivity.updateModes(activity);
+			   StandaloneActivity.setHasFix(activity, true);
+			   StandaloneActivity.updateGnssLabels(activity);
+			   StandaloneActivity.updateLamps(activity);
+			   StandaloneActivity.applyCurrentColor(activity, 1);
+			   StandaloneActivity.applyAccColor(activity, 0);
+			   StandaloneActivity.updateButtons(activity);
 			   break;
 			case 21:
-			   StandaloneActivity.setModeOn(activity, false);
-			   StandaloneActivity.updateConstellations(activity);
-			   StandaloneActivity.updateAvailability(activity);
-			   StandaloneActivity.setTrend(activity, -1);
-			   StandaloneActivity.setTicks(activity, 0);
-			   StandaloneActivity.updateModes(activity);
+			   StandaloneActivity.setHasFix(activity, false);
+			   StandaloneActivity.updateGnssLabels(activity);
+			   StandaloneActivity.updateLamps(activity);
+			   StandaloneActivity.applyCurrentColor(activity, -1);
+			   StandaloneActivity.applyAccColor(activity, 0);
+			   StandaloneActivity.updateButtons(activity);
 			   break;
 			case 22:
-			   StandaloneActivity.setAlert(activity, true);
-			   StandaloneActivity.updateModes(activity);
+			   StandaloneActivity.setShowCurrent(activity, true);
+			   StandaloneActivity.updateButtons(activity);
 			   break;
 			// 31, 32 and 34 set the secondary flag; ticks are reset after updateModes here, unlike
 			// 20 and 21.
 			case 31:
-			   StandaloneActivity.setSecondaryOn(activity, true);
-			   StandaloneActivity.updateModes(activity);
-			   StandaloneActivity.setTicks(activity, 0);
+			   StandaloneActivity.setAccRunning(activity, true);
+			   StandaloneActivity.updateButtons(activity);
+			   StandaloneActivity.applyAccColor(activity, 0);
 			   break;
 			case 32:
-			   StandaloneActivity.setSecondaryOn(activity, false);
-			   StandaloneActivity.updateModes(activity);
-			   StandaloneActivity.setTicks(activity, 0);
+			   StandaloneActivity.setAccRunning(activity, false);
+			   StandaloneActivity.updateButtons(activity);
+			   StandaloneActivity.applyAccColor(activity, 0);
 			   break;
 			case 33:
 				// Same path as the add-point button, with a null View.
 				activity.IBaddPointClick(null);
 				break;
 			case 34:
-			   StandaloneActivity.setSecondaryOn(activity, false);
-			   StandaloneActivity.updateModes(activity);
-			   StandaloneActivity.setTicks(activity, 0);
+			   StandaloneActivity.setAccRunning(activity, false);
+			   StandaloneActivity.updateButtons(activity);
+			   StandaloneActivity.applyAccColor(activity, 0);
 			   break;
 			// 35 and unknown codes are ignored.
 			case 35:
 			   break;
 			case 91:
 			   // 91 to 93 only set flags; only 93 publishes its flag with updateStatus.
-			   StandaloneActivity.setSyncStarted(activity, true);
+			   StandaloneActivity.setMultiGnss(activity, true);
 			   break;
 			case 92:
-			   StandaloneActivity.setSyncStopped(activity, true);
+			   StandaloneActivity.setSwitchLocked(activity, true);
 			   break;
 			case 93:
-			   StandaloneActivity.setOffline(activity, true);
-			   StandaloneActivity.updateStatus(activity);
+			   StandaloneActivity.setShowDetailButtons(activity, true);
+			   StandaloneActivity.updateLayout(activity);
 			   break;
 			default:
 			   break;
@@ -192,14 +192,14 @@ public class ManagerCallback implements GnssTracker.GnssListener {
 	public void onEstimateChanged(final double latitude, final double longitude, final double altitude,
 			final double bearing, final double positionDiff, final double altDiff,
 			final double hdop, final double vdop, final int svInFixCount, final int totalSVCount) {
-		StandaloneActivity.estimatePosition(activity).update(activity.settings.projection, "", latitude, longitude, altitude, bearing);
-		StandaloneActivity.setPositionDiff(activity, positionDiff);
-		StandaloneActivity.setAltitudeDiff(activity, altDiff);
-		StandaloneActivity.setEstimateHdop(activity, hdop);
-		StandaloneActivity.setEstimateVdop(activity, vdop);
-		StandaloneActivity.setFixSatellites(activity, svInFixCount);
-		StandaloneActivity.setTotalSatellites(activity, totalSVCount);
-		StandaloneActivity.updateEstimate(activity);
+		StandaloneActivity.getAccFix(activity).update(activity.settings.projection, "", latitude, longitude, altitude, bearing);
+		StandaloneActivity.setAccAccuracy(activity, positionDiff);
+		StandaloneActivity.setAccPdop(activity, altDiff);
+		StandaloneActivity.setAccHdop(activity, hdop);
+		StandaloneActivity.setAccVdop(activity, vdop);
+		StandaloneActivity.setAccHorizCount(activity, svInFixCount);
+		StandaloneActivity.setAccVertCount(activity, totalSVCount);
+		StandaloneActivity.updateAccReadings(activity);
 	}
 
 	@Override
@@ -208,24 +208,24 @@ public class ManagerCallback implements GnssTracker.GnssListener {
 		// the setter but still runs updateConstellations.
 		switch (cnst) {
 		case GPS :
-			StandaloneActivity.setGpsEnabled(activity, enabled);
+			StandaloneActivity.setGpsUsed(activity, enabled);
 			break;
 		case GLONASS :
-			StandaloneActivity.setGlonassEnabled(activity, enabled);
+			StandaloneActivity.setGlonassUsed(activity, enabled);
 			break;
 		case QZSS :
-			StandaloneActivity.setQzssEnabled(activity, enabled);
+			StandaloneActivity.setQzssUsed(activity, enabled);
 			break;
 		case BEIDOU :
-			StandaloneActivity.setBeidouEnabled(activity, enabled);
+			StandaloneActivity.setBeidouUsed(activity, enabled);
 			break;
 		case GALILEO :
-			StandaloneActivity.setGalileoEnabled(activity, enabled);
+			StandaloneActivity.setGalileoUsed(activity, enabled);
 			break;
 		default :
 			break;
 		}
-		StandaloneActivity.updateConstellations(activity);
+		StandaloneActivity.updateGnssLabels(activity);
 	}
 
 	@Override
@@ -233,37 +233,37 @@ public class ManagerCallback implements GnssTracker.GnssListener {
 			int type, int sv) {
 		// Only the two counts are used; the list, the arrays and the type and sv arguments are
 		// ignored.
-		StandaloneActivity.setSatelliteCount(activity, satCount);
-		StandaloneActivity.setSatellitesInFixCount(activity, satInFixCount);
-		StandaloneActivity.updateSatellites(activity);
+		StandaloneActivity.setCurSatsInView(activity, satCount);
+		StandaloneActivity.setCurSatsInUse(activity, satInFixCount);
+		StandaloneActivity.updateSatCount(activity);
 	}
 
 	@Override
 	public void onModesChanged(int[] availabilities, float[] weights, float[] cns) {
 		// availabilities and cns are indexed by Constellation.index() and must cover every index
 		// used here, GNSS included; weights is not read.
-		StandaloneActivity.setGnssAvailability(activity, availabilities[Constellation.GNSS.index()]);
-		StandaloneActivity.setGpsAvailability(activity, availabilities[Constellation.GPS.index()]);
-		StandaloneActivity.setGlonassAvailability(activity, availabilities[Constellation.GLONASS.index()]);
-		StandaloneActivity.setQzssAvailability(activity, availabilities[Constellation.QZSS.index()]);
-		StandaloneActivity.setBeidouAvailability(activity, availabilities[Constellation.BEIDOU.index()]);
-		StandaloneActivity.setGalileoAvailability(activity, availabilities[Constellation.GALILEO.index()]);
-		StandaloneActivity.updateAvailability(activity);
-		StandaloneActivity.setGnssSignal(activity, cns[Constellation.GNSS.index()]);
-		StandaloneActivity.setGpsSignal(activity, cns[Constellation.GPS.index()]);
-		StandaloneActivity.setGlonassSignal(activity, cns[Constellation.GLONASS.index()]);
-		StandaloneActivity.setQzssSignal(activity, cns[Constellation.QZSS.index()]);
-		StandaloneActivity.setBeidouSignal(activity, cns[Constellation.BEIDOU.index()]);
-		StandaloneActivity.setGalileoSignal(activity, cns[Constellation.GALILEO.index()]);
-		StandaloneActivity.updateSignals(activity);
+		StandaloneActivity.setGpsStatus(activity, availabilities[Constellation.GNSS.index()]);
+		StandaloneActivity.setMultiGpsStatus(activity, availabilities[Constellation.GPS.index()]);
+		StandaloneActivity.setGlonassStatus(activity, availabilities[Constellation.GLONASS.index()]);
+		StandaloneActivity.setQzssStatus(activity, availabilities[Constellation.QZSS.index()]);
+		StandaloneActivity.setBeidouStatus(activity, availabilities[Constellation.BEIDOU.index()]);
+		StandaloneActivity.setGalileoStatus(activity, availabilities[Constellation.GALILEO.index()]);
+		StandaloneActivity.updateLamps(activity);
+		StandaloneActivity.setGpsProgressSingle(activity, cns[Constellation.GNSS.index()]);
+		StandaloneActivity.setGpsProgress(activity, cns[Constellation.GPS.index()]);
+		StandaloneActivity.setGlonassProgress(activity, cns[Constellation.GLONASS.index()]);
+		StandaloneActivity.setQzssProgress(activity, cns[Constellation.QZSS.index()]);
+		StandaloneActivity.setBeidouProgress(activity, cns[Constellation.BEIDOU.index()]);
+		StandaloneActivity.setGalileoProgress(activity, cns[Constellation.GALILEO.index()]);
+		StandaloneActivity.updateProgress(activity);
 	}
 
 	@Override
 	public void onPositionChanged(double pdop, double hdop, double vdop) {
 		// No update* call follows here, unlike the other handlers.
-		StandaloneActivity.setPdop(activity, pdop);
-		StandaloneActivity.setHdop(activity, hdop);
-		StandaloneActivity.setVdop(activity, vdop);
+		StandaloneActivity.setCurPdop(activity, pdop);
+		StandaloneActivity.setCurHdop(activity, hdop);
+		StandaloneActivity.setCurVdop(activity, vdop);
 	}
 
 	/**

@@ -26,9 +26,11 @@ import java.util.Locale;
 import unnamed.AddPointClickListener;
 import unnamed.AddPointLongClickListener;
 import unnamed.BaseActivity;
+import unnamed.AccDetailsClickListener;
 import unnamed.ContentDescriptionToastListener2;
 import unnamed.ConvertClickListener;
 import unnamed.CurGnssClickListener;
+import unnamed.CurrAccDetailsClickListener;
 import unnamed.DriveMeClickListener;
 import unnamed.FullPoint;
 import unnamed.GpsTracker;
@@ -38,8 +40,6 @@ import unnamed.PointListLongClickListener;
 import unnamed.PointStore;
 import unnamed.StandaloneClickListener;
 import unnamed.StandaloneClickListener2;
-import unnamed.StandaloneClickListener3;
-import unnamed.StandaloneClickListener4;
 import unnamed.StandaloneClickListener5;
 import unnamed.StandaloneLongClickListener;
 import unnamed.StandaloneLongClickListener2;
@@ -880,12 +880,12 @@ public class StandaloneActivity extends BaseActivity
 		findViewById(R.id.BTcurgs).setOnLongClickListener(new StandaloneLongClickListener2(this));
 
 		findViewById(R.id.IBcurraltdetails).setOnClickListener(new StandaloneClickListener2(this));
-		findViewById(R.id.IBcurraccudetails).setOnClickListener(new StandaloneClickListener3(this));
+		findViewById(R.id.IBcurraccudetails).setOnClickListener(new CurrAccDetailsClickListener(this));
 
 		findViewById(R.id.IBacc).setOnClickListener(new DriveMeClickListener(this));
 
 		findViewById(R.id.IBaccaltdetails).setOnClickListener(new StandaloneSaveClickListener(this));
-		findViewById(R.id.IBaccaccudetails).setOnClickListener(new StandaloneClickListener4(this));
+		findViewById(R.id.IBaccaccudetails).setOnClickListener(new AccDetailsClickListener(this));
 
 		findViewById(R.id.IBtomap).setOnClickListener(new StandaloneClickListener5(this));
 		findViewById(R.id.IBtomap).setOnLongClickListener(new ToMapLongClickListener(this));
