@@ -6,11 +6,11 @@ import gr.obdelia.mobiletopographer.StandaloneActivity;
 import java.util.ArrayList;
 
 /**
- * Forwards GnssTracker events to the static setters of StandaloneActivity. Each handler sets
+ * Forwards GpsTracker events to the static setters of StandaloneActivity. Each handler sets
  * values first and calls the matching update* afterwards, so a new setter belongs before that
  * call.
  */
-public class ManagerCallback implements GnssTracker.GnssListener {
+public class ManagerCallback implements GpsTracker.GnssListener {
 	public final StandaloneActivity activity;
 	public ManagerCallback(StandaloneActivity ma) {activity = ma;}
 
@@ -19,7 +19,7 @@ public class ManagerCallback implements GnssTracker.GnssListener {
 			final double altitude, final double bearing, final double accuracy, final long time,
 			final double pdop, final double hdop, final double vdop, final int svInFixCount, final int totalSVCount) { 
 		// The sixth argument is bearing here; onStateChanged passes speed in the same slot.
-		StandaloneActivity.getCurrentFix(activity).update(activity.settings.projection, "", latitude, longitude, altitude, bearing);
+		StandaloneActivity.getCurrentFix(activity).setCoordinates(activity.settings.maxCacheSize, "", latitude, longitude, altitude, bearing);
 		StandaloneActivity.setCurAccuracy(activity, accuracy);
 		StandaloneActivity.setCurPdop(activity, pdop);
 		StandaloneActivity.setCurHdop(activity, hdop);
@@ -32,7 +32,7 @@ public class ManagerCallback implements GnssTracker.GnssListener {
 			final double speed, final double positionDiff, final double altDiff,
 			final double hdop, final double vdop, final int svInFixCount, final int totalSVCount) {
 		// Same target as onEstimateChanged, but the sixth argument is speed instead of bearing.
-		StandaloneActivity.getAccFix(activity).update(activity.settings.projection, "", latitude, longitude, altitude, speed);
+		StandaloneActivity.getAccFix(activity).setCoordinates(activity.settings.maxCacheSize, "", latitude, longitude, altitude, speed);
 		StandaloneActivity.setAccAccuracy(activity, positionDiff);
 		StandaloneActivity.setAccPdop(activity, altDiff);
 		StandaloneActivity.setAccHdop(activity, hdop);
@@ -59,7 +59,7 @@ public class ManagerCallback implements GnssTracker.GnssListener {
 				StandaloneActivity.updateLamps(activity);
 				StandaloneActivity.updateProgress(activity);
 				StandaloneActivity.updateSatCount(activity);
-				StandaloneActivity.getGnssManager(activity).refresh();
+				StandaloneActivity.getGnssManager(activity).requestAiding();
 				break;
 			case 1:
 				StandaloneActivity.setLampsEnabled(activity, false);
@@ -124,7 +124,7 @@ public class ManagerCallback implements GnssTracker.GnssListener {
 			   StandaloneActivity.applyAccColor(activity, 0);
 			   StandaloneActivity.updateLayout(activity);
 			   StandaloneActivity.updateButtons(activity);
-			   TopoUtils.showMessage(activity, 0, R.string.actgps, 1);
+			   TopoUtils.showToastResource(activity, 0, R.string.actgps, 1);
 			   break;
 			// 20 and 21 switch the mode with trend +1 and -1 respectively, each resetting ticks to
 			// 0.
@@ -192,7 +192,7 @@ public class ManagerCallback implements GnssTracker.GnssListener {
 	public void onEstimateChanged(final double latitude, final double longitude, final double altitude,
 			final double bearing, final double positionDiff, final double altDiff,
 			final double hdop, final double vdop, final int svInFixCount, final int totalSVCount) {
-		StandaloneActivity.getAccFix(activity).update(activity.settings.projection, "", latitude, longitude, altitude, bearing);
+		StandaloneActivity.getAccFix(activity).setCoordinates(activity.settings.maxCacheSize, "", latitude, longitude, altitude, bearing);
 		StandaloneActivity.setAccAccuracy(activity, positionDiff);
 		StandaloneActivity.setAccPdop(activity, altDiff);
 		StandaloneActivity.setAccHdop(activity, hdop);
@@ -229,7 +229,7 @@ public class ManagerCallback implements GnssTracker.GnssListener {
 	}
 
 	@Override
-	public void onSatellitesChanged(ArrayList<SatelliteInfo> sats, int satCount, int satInFixCount, int[] types, int[] svs,
+	public void onSatellitesChanged(ArrayList<SatelliteInfo> sats, int satInFixCount, int satCount, int[] types, int[] svs,
 			int type, int sv) {
 		// Only the two counts are used; the list, the arrays and the type and sv arguments are
 		// ignored.
@@ -242,19 +242,19 @@ public class ManagerCallback implements GnssTracker.GnssListener {
 	public void onModesChanged(int[] availabilities, float[] weights, float[] cns) {
 		// availabilities and cns are indexed by Constellation.index() and must cover every index
 		// used here, GNSS included; weights is not read.
-		StandaloneActivity.setGpsStatus(activity, availabilities[Constellation.GNSS.index()]);
-		StandaloneActivity.setMultiGpsStatus(activity, availabilities[Constellation.GPS.index()]);
-		StandaloneActivity.setGlonassStatus(activity, availabilities[Constellation.GLONASS.index()]);
-		StandaloneActivity.setQzssStatus(activity, availabilities[Constellation.QZSS.index()]);
-		StandaloneActivity.setBeidouStatus(activity, availabilities[Constellation.BEIDOU.index()]);
-		StandaloneActivity.setGalileoStatus(activity, availabilities[Constellation.GALILEO.index()]);
+		StandaloneActivity.setGpsStatus(activity, availabilities[Constellation.GNSS.getId()]);
+		StandaloneActivity.setMultiGpsStatus(activity, availabilities[Constellation.GPS.getId()]);
+		StandaloneActivity.setGlonassStatus(activity, availabilities[Constellation.GLONASS.getId()]);
+		StandaloneActivity.setQzssStatus(activity, availabilities[Constellation.QZSS.getId()]);
+		StandaloneActivity.setBeidouStatus(activity, availabilities[Constellation.BEIDOU.getId()]);
+		StandaloneActivity.setGalileoStatus(activity, availabilities[Constellation.GALILEO.getId()]);
 		StandaloneActivity.updateLamps(activity);
-		StandaloneActivity.setGpsProgressSingle(activity, cns[Constellation.GNSS.index()]);
-		StandaloneActivity.setGpsProgress(activity, cns[Constellation.GPS.index()]);
-		StandaloneActivity.setGlonassProgress(activity, cns[Constellation.GLONASS.index()]);
-		StandaloneActivity.setQzssProgress(activity, cns[Constellation.QZSS.index()]);
-		StandaloneActivity.setBeidouProgress(activity, cns[Constellation.BEIDOU.index()]);
-		StandaloneActivity.setGalileoProgress(activity, cns[Constellation.GALILEO.index()]);
+		StandaloneActivity.setGpsProgressSingle(activity, cns[Constellation.GNSS.getId()]);
+		StandaloneActivity.setGpsProgress(activity, cns[Constellation.GPS.getId()]);
+		StandaloneActivity.setGlonassProgress(activity, cns[Constellation.GLONASS.getId()]);
+		StandaloneActivity.setQzssProgress(activity, cns[Constellation.QZSS.getId()]);
+		StandaloneActivity.setBeidouProgress(activity, cns[Constellation.BEIDOU.getId()]);
+		StandaloneActivity.setGalileoProgress(activity, cns[Constellation.GALILEO.getId()]);
 		StandaloneActivity.updateProgress(activity);
 	}
 
