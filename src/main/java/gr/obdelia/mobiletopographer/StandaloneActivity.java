@@ -23,10 +23,10 @@ import android.widget.Toast;
 
 import java.util.Locale;
 
+import unnamed.AccDetailsClickListener;
 import unnamed.AddPointClickListener;
 import unnamed.AddPointLongClickListener;
 import unnamed.BaseActivity;
-import unnamed.AccDetailsClickListener;
 import unnamed.ContentDescriptionToastListener2;
 import unnamed.ConvertClickListener;
 import unnamed.CurGnssClickListener;
