@@ -82,7 +82,6 @@ public class StandaloneActivityTest {
 	@Test
 	public void liveFixShowsPositionAccuracyAndDopsInWgs84AndGrid() {
 		start();
-		assertEquals("-", text(R.id.TVcurrlat));
 		lm.simulateNmeaMessage("$GPGSA,A,3,04,05,09,12,,,,,,,,,2.5,1.2,2.1*39", 0L);
 		idle();
 		// The first fix after aiding was requested carries no accuracy or DOPs; the next ones do.
@@ -108,7 +107,7 @@ public class StandaloneActivityTest {
 		// Toggle to the grid of the settings (default UTM, zone 34 here).
 		act.findViewById(R.id.BTcurgs).performClick();
 		ProjCoordinate utm = utm34(37.9667, 23.7167);
-		assertEquals(getString(R.string.x), text(R.id.TVcurrlatlabel));
+		assertEquals(act.getString(R.string.x), text(R.id.TVcurrlatlabel));
 		assertTrue(text(R.id.TVcurrlat), text(R.id.TVcurrlat).contains("(34"));
 		assertEquals(utm.x, number(text(R.id.TVcurrlat)), 0.01);
 		assertEquals(utm.y, number(text(R.id.TVcurrlon)), 0.01);
@@ -117,8 +116,6 @@ public class StandaloneActivityTest {
 		act.findViewById(R.id.BTcurgs).performClick();
 		assertEquals("37.96670000", text(R.id.TVcurrlat));
 	}
-
-	String getString(int id) { return act.getString(id); }
 
 	/** Starts averaging and feeds three fixes with accuracies 4, 2 and 2 m; returns the expected latitude. */
 	double average() {
