@@ -16,6 +16,6 @@ public class DriveMeCloseClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View view) {
 		// Delegates to the static helper with the activity captured at construction.
-		DriveMeActivity.clearTargetFrom(activity);
+		DriveMeActivity.runClearTarget(activity);
 	}
 }

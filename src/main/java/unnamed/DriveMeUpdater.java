@@ -38,19 +38,19 @@ public class DriveMeUpdater implements GpsTracker.GnssListener{
         DriveMeActivity.setFixTime           (activity, timestamp);
         // The geoid model must be positioned before getDeclination is read, or the compass gets
         // the declination for the previous fix.
-        DriveMeActivity.updateCurrentPositionFrom (activity);
+        DriveMeActivity.runUpdateCurrentPosition(activity);
 // Apply magnetic declination
-        DriveMeActivity.getGeoidModel            (activity).setLocation(
+        DriveMeActivity.getDeclinationCalculator(activity).update(
                 DriveMeActivity.getCurrentLatitude     (activity),
                 DriveMeActivity.getCurrentLongitude    (activity),
                 DriveMeActivity.getCurrentAltitude     (activity),
                 DriveMeActivity.getFixTime       (activity));
         // Stored narrowed to float, and the compass is given the stored value, so both always
         // agree.
-        DriveMeActivity.setDeclination           (activity, (float) (DriveMeActivity.getGeoidModel (activity).getDeclination()));
+        DriveMeActivity.setDeclination           (activity, (float) (DriveMeActivity.getDeclinationCalculator (activity).getDeclination()));
         DriveMeActivity.getCompassView        (activity).setDeclination (DriveMeActivity.getDeclination(activity));
 // Update compass display
-        DriveMeActivity.getCompassView        (activity).setTargetVisible(DriveMeActivity.getTargetSet(activity));
+        DriveMeActivity.getCompassView        (activity).setShowNeedle(DriveMeActivity.getTargetSet(activity));
 // Update distance and bearing to target
         if (DriveMeActivity.getTargetSet(activity)){
             // Built from the stored position so bearing and distance match what the position
@@ -59,10 +59,10 @@ public class DriveMeUpdater implements GpsTracker.GnssListener{
             fix.setLatitude   (DriveMeActivity.getCurrentLatitude  (activity));
             fix.setLongitude  (DriveMeActivity.getCurrentLongitude (activity));
             fix.setAltitude   (DriveMeActivity.getCurrentAltitude  (activity));
-            DriveMeActivity.setTargetBearing (activity, fix.bearingTo(DriveMeActivity.getTargetLocation(activity)));
-            DriveMeActivity.setTargetDistance(activity, fix.distanceTo(DriveMeActivity.getTargetLocation(activity)));
+            DriveMeActivity.setTargetBearing (activity, fix.bearingTo(DriveMeActivity.getTargetLoc(activity)));
+            DriveMeActivity.setTargetDistance(activity, fix.distanceTo(DriveMeActivity.getTargetLoc(activity)));
             DriveMeActivity.getCompassView (activity).setBearing (DriveMeActivity.getTargetBearing(activity));
-            DriveMeActivity.updateTargetPositionFrom(activity);
+            DriveMeActivity.runUpdateTargetPosition(activity);
         }
 
     }
@@ -91,9 +91,9 @@ public class DriveMeUpdater implements GpsTracker.GnssListener{
             // compass target only if one is set.
             case 0:
                 DriveMeActivity.setGpsFix (activity, true);
-                DriveMeActivity.setGnssStatus (activity, 1);
+                DriveMeActivity.setGpsStatusSingle (activity, 1);
                 DriveMeActivity.getLocationTracker(activity).refresh();
-                DriveMeActivity.getCompassView(activity).setTargetVisible(DriveMeActivity.getTargetSet(activity));
+                DriveMeActivity.getCompassView(activity).setShowNeedle(DriveMeActivity.getTargetSet(activity));
                 break;
 
             // Codes 6 and 1 reset every per-constellation flag, status, progress and count plus
@@ -101,20 +101,20 @@ public class DriveMeUpdater implements GpsTracker.GnssListener{
             // keeps the target visible when one is set.
             case 6:
                 DriveMeActivity.setGpsFix(activity, false);
-                DriveMeActivity.setCurrentPositionValid(activity, false);
-                DriveMeActivity.setFixColorMode(activity, false);
-                DriveMeActivity.setGpsEnabled(activity, false);
-                DriveMeActivity.setGlonassEnabled(activity, false);
-                DriveMeActivity.setQzssEnabled(activity, false);
-                DriveMeActivity.setBeidouEnabled(activity, false);
-                DriveMeActivity.setGalileoEnabled(activity, false);
-                DriveMeActivity.setGnssStatus(activity, 1);
+                DriveMeActivity.setHasCurrentPosition(activity, false);
+                DriveMeActivity.setFixMode(activity, false);
+                DriveMeActivity.setGpsAvailable(activity, false);
+                DriveMeActivity.setGlonassAvailable(activity, false);
+                DriveMeActivity.setQzssAvailable(activity, false);
+                DriveMeActivity.setBeidouAvailable(activity, false);
+                DriveMeActivity.setGalileoAvailable(activity, false);
+                DriveMeActivity.setGpsStatusSingle(activity, 1);
                 DriveMeActivity.setGpsStatus(activity, 1);
                 DriveMeActivity.setGlonassStatus(activity, 1);
                 DriveMeActivity.setQzssStatus(activity, 1);
                 DriveMeActivity.setBeidouStatus(activity, 1);
                 DriveMeActivity.setGalileoStatus(activity, 1);
-                DriveMeActivity.setRollSingle(activity, 0);
+                DriveMeActivity.setGpsProgressSingle(activity, 0);
                 DriveMeActivity.setGpsProgress(activity, 0);
                 DriveMeActivity.setGlonassProgress(activity, 0);
                 DriveMeActivity.setQzssProgress(activity, 0);
@@ -132,33 +132,33 @@ public class DriveMeUpdater implements GpsTracker.GnssListener{
                 DriveMeActivity.setGalileoSatsVisible(activity, 0);
                 DriveMeActivity.setTargetDistance(activity, 0f);
                 DriveMeActivity.setTargetBearing(activity, 0f);
-                DriveMeActivity.getCompassView(activity).setTargetVisible(false);
+                DriveMeActivity.getCompassView(activity).setShowNeedle(false);
                 TopoUtils.showToastResource(activity, 0, R.string.actgps, 1);
                 break;
 
             case 5:
                 DriveMeActivity.setGpsFix(activity, true);
-                DriveMeActivity.setGnssStatus(activity, 1);
+                DriveMeActivity.setGpsStatusSingle(activity, 1);
                 DriveMeActivity.getLocationTracker(activity).refresh();
-                DriveMeActivity.getCompassView(activity).setTargetVisible(DriveMeActivity.getTargetSet(activity));
+                DriveMeActivity.getCompassView(activity).setShowNeedle(DriveMeActivity.getTargetSet(activity));
                 break;
 
             case 1:
                 DriveMeActivity.setGpsFix(activity, false);
-                DriveMeActivity.setCurrentPositionValid(activity, false);
-                DriveMeActivity.setFixColorMode(activity, false);
-                DriveMeActivity.setGpsEnabled(activity, false);
-                DriveMeActivity.setGlonassEnabled(activity, false);
-                DriveMeActivity.setQzssEnabled(activity, false);
-                DriveMeActivity.setBeidouEnabled(activity, false);
-                DriveMeActivity.setGalileoEnabled(activity, false);
-                DriveMeActivity.setGnssStatus(activity, 1);
+                DriveMeActivity.setHasCurrentPosition(activity, false);
+                DriveMeActivity.setFixMode(activity, false);
+                DriveMeActivity.setGpsAvailable(activity, false);
+                DriveMeActivity.setGlonassAvailable(activity, false);
+                DriveMeActivity.setQzssAvailable(activity, false);
+                DriveMeActivity.setBeidouAvailable(activity, false);
+                DriveMeActivity.setGalileoAvailable(activity, false);
+                DriveMeActivity.setGpsStatusSingle(activity, 1);
                 DriveMeActivity.setGpsStatus(activity, 1);
                 DriveMeActivity.setGlonassStatus(activity, 1);
                 DriveMeActivity.setQzssStatus(activity, 1);
                 DriveMeActivity.setBeidouStatus(activity, 1);
                 DriveMeActivity.setGalileoStatus(activity, 1);
-                DriveMeActivity.setRollSingle(activity, 0);
+                DriveMeActivity.setGpsProgressSingle(activity, 0);
                 DriveMeActivity.setGpsProgress(activity, 0);
                 DriveMeActivity.setGlonassProgress(activity, 0);
                 DriveMeActivity.setQzssProgress(activity, 0);
@@ -176,21 +176,21 @@ public class DriveMeUpdater implements GpsTracker.GnssListener{
                 DriveMeActivity.setGalileoSatsVisible(activity, 0);
                 DriveMeActivity.setTargetDistance(activity, 0f);
                 DriveMeActivity.setTargetBearing(activity, 0f);
-                DriveMeActivity.getCompassView(activity).setTargetVisible(DriveMeActivity.getTargetSet(activity));
+                DriveMeActivity.getCompassView(activity).setShowNeedle(DriveMeActivity.getTargetSet(activity));
                 break;
 
             // Codes 20 and 21 only switch the fix colour mode; it is applied by
-            // applyTextColorsFrom below.
+            // runApplyTextColors below.
             case 20:
-                DriveMeActivity.setFixColorMode(activity, true);
+                DriveMeActivity.setFixMode(activity, true);
                 break;
 
             case 21:
-                DriveMeActivity.setFixColorMode(activity, false);
+                DriveMeActivity.setFixMode(activity, false);
                 break;
 
             case 22:
-                DriveMeActivity.setCurrentPositionValid(activity, true);
+                DriveMeActivity.setHasCurrentPosition(activity, true);
                 break;
 
             // Once set here, onSatellitesChanged reads per-constellation counts instead of the
@@ -200,16 +200,16 @@ public class DriveMeUpdater implements GpsTracker.GnssListener{
                 break;
         }
 
-        DriveMeActivity.updateGnssLabelsFrom(activity);
+        DriveMeActivity.runUpdateGnssStatus(activity);
         activity.updateCoordinateLabels();
-        DriveMeActivity.updateTargetPanelFrom(activity);
+        DriveMeActivity.runUpdateTargetPanel(activity);
         activity.updateCoordinateButton();
-        DriveMeActivity.applyTextColorsFrom(activity);
-        DriveMeActivity.updateLampsFrom(activity);
-        DriveMeActivity.updateProgressBarsFrom(activity);
-        DriveMeActivity.updateSatelliteCountsFrom(activity);
-        DriveMeActivity.updateCurrentPositionFrom(activity);
-        DriveMeActivity.updateTargetPositionFrom(activity);
+        DriveMeActivity.runApplyTextColors(activity);
+        DriveMeActivity.runUpdateLamps(activity);
+        DriveMeActivity.runUpdateProgressBars(activity);
+        DriveMeActivity.runUpdateSatelliteCounts(activity);
+        DriveMeActivity.runUpdateCurrentPosition(activity);
+        DriveMeActivity.runUpdateTargetPosition(activity);
     }
 
     @Override
@@ -223,17 +223,17 @@ public class DriveMeUpdater implements GpsTracker.GnssListener{
     @Override
     public void onConstellationStateChanged(Constellation constellation, boolean enabled) {
         switch (constellation){
-            case GPS    : DriveMeActivity.setGpsEnabled    (activity, enabled); break;
-            case GLONASS: DriveMeActivity.setGlonassEnabled(activity, enabled); break;
-            case QZSS   : DriveMeActivity.setQzssEnabled   (activity, enabled); break;
-            case BEIDOU : DriveMeActivity.setBeidouEnabled (activity, enabled); break;
-            case GALILEO: DriveMeActivity.setGalileoEnabled(activity, enabled);
+            case GPS    : DriveMeActivity.setGpsAvailable    (activity, enabled); break;
+            case GLONASS: DriveMeActivity.setGlonassAvailable(activity, enabled); break;
+            case QZSS   : DriveMeActivity.setQzssAvailable   (activity, enabled); break;
+            case BEIDOU : DriveMeActivity.setBeidouAvailable (activity, enabled); break;
+            case GALILEO: DriveMeActivity.setGalileoAvailable(activity, enabled);
         }
 
-        DriveMeActivity.updateGnssLabelsFrom(activity);
-        DriveMeActivity.updateLampsFrom(activity);
-        DriveMeActivity.updateProgressBarsFrom(activity);
-        DriveMeActivity.updateSatelliteCountsFrom(activity);
+        DriveMeActivity.runUpdateGnssStatus(activity);
+        DriveMeActivity.runUpdateLamps(activity);
+        DriveMeActivity.runUpdateProgressBars(activity);
+        DriveMeActivity.runUpdateSatelliteCounts(activity);
     }
 
     /**
@@ -258,7 +258,7 @@ public class DriveMeUpdater implements GpsTracker.GnssListener{
             DriveMeActivity.setGpsSatsVisible(activity, gpsVisible);
         }
 
-        DriveMeActivity.updateSatelliteCountsFrom(activity);
+        DriveMeActivity.runUpdateSatelliteCounts(activity);
     }
 
     /**
@@ -267,7 +267,7 @@ public class DriveMeUpdater implements GpsTracker.GnssListener{
      */
     @Override
     public void onSignalStatusChanged(int[] statuses, float[] amplitude, float[] progress) {
-        DriveMeActivity.setGnssStatus(activity, statuses[Constellation.GNSS.getId()]);
+        DriveMeActivity.setGpsStatusSingle(activity, statuses[Constellation.GNSS.getId()]);
         DriveMeActivity.setGpsStatus(activity, statuses[Constellation.GPS.getId()]);
         DriveMeActivity.setGlonassStatus(activity, statuses[Constellation.GLONASS.getId()]);
         DriveMeActivity.setQzssStatus(activity, statuses[Constellation.QZSS.getId()]);
@@ -275,15 +275,15 @@ public class DriveMeUpdater implements GpsTracker.GnssListener{
         DriveMeActivity.setGalileoStatus(activity, statuses[Constellation.GALILEO.getId()]);
 
         // Lamps are redrawn from the statuses alone, before any progress value is stored.
-        DriveMeActivity.updateLampsFrom(activity);
+        DriveMeActivity.runUpdateLamps(activity);
 
-        DriveMeActivity.setRollSingle(activity, progress[Constellation.GNSS.getId()]);
+        DriveMeActivity.setGpsProgressSingle(activity, progress[Constellation.GNSS.getId()]);
         DriveMeActivity.setGpsProgress(activity, progress[Constellation.GPS.getId()]);
         DriveMeActivity.setGlonassProgress(activity, progress[Constellation.GLONASS.getId()]);
         DriveMeActivity.setQzssProgress(activity, progress[Constellation.QZSS.getId()]);
         DriveMeActivity.setBeidouProgress(activity, progress[Constellation.BEIDOU.getId()]);
         DriveMeActivity.setGalileoProgress(activity, progress[Constellation.GALILEO.getId()]);
 
-        DriveMeActivity.updateProgressBarsFrom(activity);
+        DriveMeActivity.runUpdateProgressBars(activity);
     }
 }

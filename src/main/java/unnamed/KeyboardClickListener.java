@@ -4,11 +4,11 @@ import android.view.View;
 
 import gr.obdelia.mobiletopographer.DriveMeActivity;
 
-public class DriveMeClickListener2 implements View.OnClickListener {
+public class KeyboardClickListener implements View.OnClickListener {
 
 	public final DriveMeActivity activity;
 
-	public DriveMeClickListener2(final DriveMeActivity driveActivity) {
+	public KeyboardClickListener(final DriveMeActivity driveActivity) {
 
 		activity = driveActivity;
 	}
@@ -16,6 +16,6 @@ public class DriveMeClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(final View view) {
 		// Delegates to the static helper, passing the activity captured at construction.
-		DriveMeActivity.openInputPointFrom(activity);
+		DriveMeActivity.runOpenInputPoint(activity);
 	}
 }

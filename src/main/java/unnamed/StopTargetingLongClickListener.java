@@ -6,11 +6,11 @@ import android.widget.Toast;
 import gr.obdelia.mobiletopographer.DriveMeActivity;
 import gr.obdelia.mobiletopographer.R;
 
-public class DriveMeLongClickListener2 implements View.OnLongClickListener {
+public class StopTargetingLongClickListener implements View.OnLongClickListener {
 
     public final DriveMeActivity activity;
 
-    public DriveMeLongClickListener2(DriveMeActivity activity) {
+    public StopTargetingLongClickListener(DriveMeActivity activity) {
         this.activity = activity;
     }
 
