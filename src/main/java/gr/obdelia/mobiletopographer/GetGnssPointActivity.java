@@ -289,7 +289,10 @@ public class GetGnssPointActivity extends Activity {
     	// before tracking restarts.
     	requiredSamples = settings.tileSize;
 		minValue = settings.scale;
-        this.mapView.restart();
+        // The tracker takes the settings again, with zero offsets as in onCreate; the readings so
+        // far stay, as only a confirmed reset (request 50) clears them.
+        this.mapView.loadSettings();
+        this.mapView.setPosition(0, 0, 0);
     }
 
 	public static int setGpsLamp(GetGnssPointActivity activity, int value) {
