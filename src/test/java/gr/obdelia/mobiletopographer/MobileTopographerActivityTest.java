@@ -1,0 +1,118 @@
+package gr.obdelia.mobiletopographer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+
+/** The main menu: its buttons, the Get Pro offer, the sliding menu, exit and the shared menu. */
+@RunWith(RobolectricTestRunner.class)
+public class MobileTopographerActivityTest {
+
+    private MobileTopographerActivity main;
+
+    private MobileTopographerActivity start(int timesRan) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt("timesRan", timesRan).commit();
+        return main = Robolectric.buildActivity(MobileTopographerActivity.class).setup().get();
+    }
+
+    private Intent click(View v, Class<?> screen) {
+        v.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** The calibration row that holds the lamp view with this id. */
+    private ViewGroup row(int lampId) {
+        return (ViewGroup) main.findViewById(lampId).getParent();
+    }
+
+    @Test
+    public void eachButtonStartsItsScreen() {
+        start(1);
+        click(main.findViewById(R.id.BTListofPoints), ListOfPointsActivity.class);
+        click(main.findViewById(R.id.BTMeasure), StandaloneActivity.class);
+        assertFalse(click(main.findViewById(R.id.BTConvert), ConvertActivity.class).getBooleanExtra("AddMode", true));
+        click(main.findViewById(R.id.BTDriveMe), DriveMeActivity.class);
+        click(main.findViewById(R.id.BTSatellites), SatellitesActivity.class);
+        int[] lamps = {R.id.IVcalGoogleMaps2, R.id.IVcalOnMap2, R.id.IVcalOnPoint2};
+        int[] titles = {R.string.helptextcalGoogleMapsTitle, R.string.helptextcalOnMapTitle, R.string.helptextcalOnPointTitle};
+        for (int mode = 0; mode < 3; mode++) {
+            assertEquals(mode, click(row(lamps[mode]), Map2viewActivity.class).getIntExtra("MapMode", -1));
+            assertEquals(titles[mode], click(row(lamps[mode]).getChildAt(2), MyDialogActivity.class).getIntExtra("Title", 0));
+        }
+    }
+
+    @Test
+    public void firstRunOffersProAndItsResultsOpenTheStore() {
+        start(0);
+        IntentForResult offer = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(GetProActivity.class.getName(), offer.intent.getComponent().getClassName());
+        assertFalse(offer.intent.getBooleanExtra("fullscreen", true));
+        assertEquals(1, main.settings.margin);
+        shadowOf(main).receiveResult(offer.intent, 1, null);
+        Intent store = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market", store.getData().getScheme());
+
+        main.findViewById(R.id.BTgetpro).performClick();
+        offer = shadowOf(main).getNextStartedActivityForResult();
+        assertTrue(offer.intent.getBooleanExtra("fullscreen", false));
+        shadowOf(main).receiveResult(offer.intent, 0, null);
+        // A cancel opens no store: the last screen started is still the offer.
+        assertEquals(GetProActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void titleBarTogglesTheSlidingMenu() {
+        start(1);
+        main.findViewById(R.id.imageView0).performClick();
+        assertTrue(main.slidingMenu.menuOpen);
+        main.findViewById(R.id.imageView0).performClick();
+        assertFalse(main.slidingMenu.menuOpen);
+    }
+
+    @Test
+    public void backAsksBeforeExitAndYesFinishes() {
+        start(1);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        IntentForResult ask = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(999, ask.requestCode);
+        shadowOf(main).receiveResult(ask.intent, 0, null);
+        assertFalse(main.isFinishing());
+        shadowOf(main).clickMenuItem(R.id.mmexit);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, 1, null);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void sharedMenuOpensSettingsHelpAndAboutWithLicences() {
+        start(1);
+        shadowOf(main).clickMenuItem(R.id.mmsettings);
+        assertEquals(Preferences.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(main).clickMenuItem(R.id.mmhelp);
+        assertEquals(main.getText(R.string.mobiletopographerhelptext),
+                shadowOf(main).getNextStartedActivity().getCharSequenceExtra("Message"));
+        click(((ViewGroup) row(R.id.IVcalOnPoint2).getParent()).getChildAt(3), MyApplicalityDialogActivity.class);
+        shadowOf(main).clickMenuItem(R.id.mmabout);
+        IntentForResult about = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(998, about.requestCode);
+        shadowOf(main).receiveResult(about.intent, 2, null);
+        assertEquals(R.string.button_open_license, shadowOf(main).getNextStartedActivity().getIntExtra("Title", 0));
+    }
+}
