@@ -123,6 +123,8 @@ public class MobileTopographerActivityTest {
         assertEquals(998, about.requestCode);
         shadowOf(main).receiveResult(about.intent, 2, null);
         assertEquals(R.string.button_open_license, shadowOf(main).getNextStartedActivity().getIntExtra("Title", 0));
+        shadowOf(main).clickMenuItem(R.id.mmback);
+        assertTrue(main.isFinishing());
     }
 
     private void lastFix(double lat, double lon) {
