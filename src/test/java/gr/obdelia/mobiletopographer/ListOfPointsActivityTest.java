@@ -3,14 +3,17 @@ package gr.obdelia.mobiletopographer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -30,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 import org.w3c.dom.Document;
 
 import unnamed.FullPoint;
@@ -141,6 +145,12 @@ public class ListOfPointsActivityTest {
 		answer(a, 53, 1, new Intent());
 		assertTrue(rows().isEmpty());
 		assertTrue(ListOfPointsActivity.points.isEmpty());
+
+		// Adding by typing: ConvertActivity stores the point and answers RESULT_OK, and the list reloads.
+		a.findViewById(R.id.IBlistInsert).performClick();
+		store.insert(0, "Typed", 37.99, 23.73, 140, 100);
+		assertTrue(answer(a, 50, Activity.RESULT_OK, null).getBooleanExtra("AddMode", false));
+		assertEquals("Typed", ListOfPointsActivity.points.get(0).getName());
 	}
 
 	@Test
@@ -160,6 +170,32 @@ public class ListOfPointsActivityTest {
 		String message = dialog.getCharSequenceExtra("Message").toString();
 		assertTrue(message, message.startsWith("5000.0"));
 		assertTrue(message, message.endsWith("m\u00b2"));
+
+		a.findViewById(R.id.IBareaOnMap).performClick();
+		Intent map = shadowOf(a).getNextStartedActivity();
+		assertEquals(Map2viewActivity.class.getName(), map.getComponent().getClassName());
+		assertEquals(4, map.getIntExtra("MapMode", 0));
+	}
+
+	@Test
+	public void backCancelsARunningSaveAndThenLeaves() {
+		insertThree();
+		ListOfPointsActivity a = open();
+		List<Runnable> queued = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(queued::add);
+		a.findViewById(R.id.IBlistSave).performClick();
+		answer(a, 56, 1, new Intent().putExtra("EditTextText", "cut.pts"));
+		assertTrue(a.ptsExportRunning);
+		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+		a.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+		assertFalse("back first cancels the task", a.isFinishing());
+		queued.forEach(Runnable::run);
+		idle();
+		TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.text);
+		assertEquals(a.getString(R.string.tdc_savecancel_toast), toast.getText().toString());
+		assertEquals(0, new File(dir("pointlists"), "cut.pts").length());
+		a.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+		assertTrue(a.isFinishing());
 	}
 
 	@Test
