@@ -64,10 +64,26 @@ public class InputPointActivityTest {
         assertEquals(R.string.wrongformattext, shadowOf(a).getNextStartedActivity().getIntExtra("Message", 0));
     }
 
-    /** Grid input in the default WGS84 UTM system without a letter: the field becomes X and the grid is read as northern. */
+    /**
+     * Grid input in the default WGS84 UTM system with the southern hemisphere letter: the
+     * coordinates of 33.9 S, 18.4 E in zone 34S come back as that point. Without a letter the
+     * field becomes X and the grid is read as northern.
+     */
     @Test
-    public void utmInputWithoutLetterReturnsThePoint() {
-        InputPointActivity a;
+    public void southernUtmInputReturnsThePoint() {
+        InputPointActivity a = start(new Intent().putExtra("CGS", 32600));
+        type(a, R.id.ETgx, "259583.222");
+        type(a, R.id.ETgy, "6245888.045");
+        type(a, R.id.ETgzone, "34");
+        type(a, R.id.ETgns, "S");
+        a.findViewById(R.id.IBok).performClick();
+
+        assertEquals(1, shadowOf(a).getResultCode());
+        Intent r = shadowOf(a).getResultIntent();
+        assertEquals(-33.9, r.getDoubleExtra("Latitude", 0), 1e-6);
+        assertEquals(18.4, r.getDoubleExtra("Longitude", 0), 1e-6);
+        assertEquals(32600, r.getIntExtra("CGS", 0));
+
         a = start(new Intent().putExtra("CGS", 32600));
         type(a, R.id.ETgx, "740229.548");
         type(a, R.id.ETgy, "4206570.755");
@@ -77,13 +93,14 @@ public class InputPointActivityTest {
         assertEquals(37.975, shadowOf(a).getResultIntent().getDoubleExtra("Latitude", 0), 1e-6);
     }
 
-    /** A prefilled point converts to its grid fields and back unchanged. */
+    /** A prefilled southern point converts to its grid fields and back unchanged. */
     @Test
     public void prefilledGridRoundTrip() {
-        InputPointActivity a = start(new Intent().putExtra("Latitude", 33.9).putExtra("Longitude", 18.4).putExtra("CGS", 32600));
+        InputPointActivity a = start(new Intent().putExtra("Latitude", -33.9).putExtra("Longitude", 18.4).putExtra("CGS", 32600));
+        assertEquals("S", text(a, R.id.ETgns));
         a.findViewById(R.id.IBok).performClick();
         Intent r = shadowOf(a).getResultIntent();
-        assertEquals(33.9, r.getDoubleExtra("Latitude", 0), 1e-6);
+        assertEquals(-33.9, r.getDoubleExtra("Latitude", 0), 1e-6);
         assertEquals(18.4, r.getDoubleExtra("Longitude", 0), 1e-6);
     }
 }
