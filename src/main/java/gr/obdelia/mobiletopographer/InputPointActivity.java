@@ -202,7 +202,8 @@ public class InputPointActivity extends Activity {
     } 
     
     /**
-     * Static entry points that forward to the instance; the click listeners call them.
+     * Static entry points that forward to the instance. onCancelClick and onHelpClick are the only
+     * route from outside the class to the private handlers.
      */
     public static void onCurgsClick(InputPointActivity activity, View v) {
 		activity.toggleCoordinateSystem(v);
@@ -437,7 +438,7 @@ public class InputPointActivity extends Activity {
     }
     
     //CANCEL
-    public void IBcancelonCLick(View v) {
+    private void IBcancelonCLick(View v) {
         	// resultIntent is replaced only just before finishing on OK, so cancel always returns
         	// the empty intent created with the field.
         	setResult(RESULT_CANCELED, resultIntent);
@@ -445,7 +446,7 @@ public class InputPointActivity extends Activity {
     }
 
     //HELP
-    public void IBhelponCLick(View v) {
+    private void IBhelponCLick(View v) {
         	Intent intent = new Intent(this, MyDialogActivity.class);
         	intent.putExtra("Icon", R.drawable.keyboard_dark);
 			intent.putExtra("Title",R.string.inputpointhelptextTitle);
