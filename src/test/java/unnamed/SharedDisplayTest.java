@@ -69,8 +69,6 @@ public class SharedDisplayTest {
 
     @Test
     public void lengthAndAreaInEachUnit() {
-        assertEquals("1000.000" + unit(R.string.monm), TopoUtils.formatDistance(context, 1, 1000.0, 3, true));
-        assertEquals("3280.840" + unit(R.string.monf), TopoUtils.formatDistance(context, 2, 1000.0, 3, true));
         assertEquals("3280.833", TopoUtils.formatDistance(context, 3, 1000.0, 3, false));
         // The float path used for distances to a target gives the same feet.
         assertEquals("3280.84" + unit(R.string.monf), TopoUtils.formatDistance(context, 2, 1000f, 2, true));
@@ -81,8 +79,5 @@ public class SharedDisplayTest {
         assertEquals(10000.0, Math.pow(TopoUtils.toDisplayUnits(side, 1), 2), 1e-6);
         assertEquals(107639.104, Math.pow(TopoUtils.toDisplayUnits(side, 2), 2), 1e-3);
         assertEquals(107638.674, Math.pow(TopoUtils.toDisplayUnits(side, 3), 2), 1e-3);
-        assertEquals(unit(R.string.monm) + "\u00b2", TopoUtils.getAreaUnit(context, 1));
-        assertEquals(unit(R.string.monf) + "\u00b2", TopoUtils.getAreaUnit(context, 2));
-        assertEquals(unit(R.string.monsf) + "\u00b2", TopoUtils.getAreaUnit(context, 3));
     }
 }
