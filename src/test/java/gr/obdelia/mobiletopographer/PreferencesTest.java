@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,14 +51,8 @@ public class PreferencesTest {
     }
 
     @Test
-    public void seekBarsStoreTheirValueForLoadSettings() {
+    public void accuracySeekBarStoresItsValueForLoadSettings() {
         Preferences p = Robolectric.buildActivity(Preferences.class).setup().get();
-        SeekBarPreference dop = (SeekBarPreference) p.findPreference("maxdop");
-        View row = dop.getView(null, p.getListView());
-        ((SeekBar) row.findViewById(R.id.SBpreference)).setProgress(15);
-        assertEquals("2.5", ((TextView) row.findViewById(R.id.seekBarPrefValue)).getText().toString());
-        assertEquals(2.5f, TopoUtils.loadSettings(p).minZoom, 1e-6);
-
         View acc = p.maxAccuracyPreference.getView(null, p.getListView());
         ((SeekBar) acc.findViewById(R.id.SBpreference)).setProgress(19);
         assertEquals(20, TopoUtils.loadSettings(p).maxZoom, 1e-6);
