@@ -1138,8 +1138,7 @@ public class TopoUtils {
         SharedPreferences settingsData;
 
         if (point != null) {
-            // The CRS code string must be numeric, or parseInt throws NumberFormatException.
-            crsInUse = Integer.parseInt(point.datum.code);
+            crsInUse = point.getProjection();
             reverseCoords = point.getType();
         } else {
             crsInUse = 4326;

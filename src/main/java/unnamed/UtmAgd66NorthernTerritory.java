@@ -7,7 +7,7 @@ public class UtmAgd66NorthernTerritory extends GridConverter {
     public UtmAgd66NorthernTerritory() {
          super();
 
-         crs = new ProjectionParams ("AGD66 Northern Territory", "2024802", 3, 0.0,
+         crs = new ProjectionParams ("AGD66 Northern Territory", "", 3, 0.0,
              0.0, 0.9996, 500000.0, 0.0, 1.0, 0.0, 0.0, ellipsoid,
              primeMeridian, -124.133, -42.003, 137.400, -0.008, 0.557, 0.178,
              -1.854, -10.0, -56.0, 102.0, 168.0, 0.0, 0.0, 171070.077,

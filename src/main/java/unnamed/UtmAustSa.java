@@ -7,7 +7,7 @@ public class UtmAustSa extends GridConverter {
     public UtmAustSa() {
         super();
 
-        crs = new ProjectionParams("", "2024803", 3, 0.0, 0.0, 0.9996, 500000.0, 0.0,
+        crs = new ProjectionParams("", "", 3, 0.0, 0.0, 0.9996, 500000.0, 0.0,
                   1.0, 0.0, 0.0, ellipsoid, primeMeridian, -119.353, -48.301, 139.484, 0.415, 0.26, 0.437,
                   -0.613, -10.0, -56.0, 102.0, 168.0, 0.0, 0.0, 171070.077, 3789836.892, 828929.923,
                   8893087.332, "", 48, 58);

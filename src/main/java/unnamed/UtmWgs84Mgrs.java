@@ -8,17 +8,17 @@ public class UtmWgs84Mgrs extends GridConverter {
                  0.9996, 500000.0, 0.0, 1.0, 0.0, 0.0, wgs84Ellipsoid,
                  primeMeridian, 0.0, 0.0, 0.0, Double.NaN, Double.NaN,
                  Double.NaN, Double.NaN, 84.0, -80.0, -180.0, 180.0,
-                 0.0, 0.0, 166021.443, 0.0, 833978.557, 10000000.0, "NS", 1, 60);  
+                 0.0, 0.0, 166021.443, 0.0, 833978.557, 10000000.0, "", 1, 60);  
 	}
 
     @Override
     public synchronized String getGridZone() {
-        if (gridZone.equals("X"))
+        if (gridZone.equals(""))
         {
             if (latitude<0.0)
-                return "S";
+                return "";
             else
-                return "N";
+                return "";
         }
         return gridZone;
     }

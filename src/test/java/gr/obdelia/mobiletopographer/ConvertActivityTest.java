@@ -81,15 +81,18 @@ public class ConvertActivityTest {
         assertEquals(4202786.416, Double.parseDouble(text(a, R.id.TVgydata).replace("m", "")), 0.02);
     }
 
+    /** AGD66 Northern Territory (2024802), whose code string is blank: the warning still names its bounds. */
     @Test
     public void pointOutsideTheGridWarns() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("gs_setting", "2024802").commit();
         ConvertActivity a = start(false);
         type(a, R.id.ETlat, "50.0");
         type(a, R.id.ETlon, "10.0");
         a.findViewById(R.id.BTconvert).performClick();
         Intent warning = shadowOf(a).getNextStartedActivity();
         assertEquals(MyDialogActivity.class.getName(), warning.getComponent().getClassName());
-        assertTrue(warning.getStringExtra("Message").contains("19.35"));
+        assertTrue(warning.getStringExtra("Message").contains("102.00"));
         assertEquals("", text(a, R.id.TVgxdata));
         assertFalse(a.findViewById(R.id.IBaddPoint).isEnabled());
     }

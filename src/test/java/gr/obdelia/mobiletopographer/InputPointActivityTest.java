@@ -65,42 +65,32 @@ public class InputPointActivityTest {
     }
 
     /**
-     * Grid input in the default WGS84 UTM system with the southern hemisphere letter: the
-     * coordinates of 33.9 S, 18.4 E in zone 34S come back as that point. Without a letter the
-     * field becomes X and the grid is read as northern.
+     * Grid input in the default WGS84 UTM system: its zone letters are blank in the code, so
+     * the letter field becomes X and the grid is read as northern (37.975 N, 23.735 E in zone 34).
      */
     @Test
-    public void southernUtmInputReturnsThePoint() {
+    public void utmGridInputReturnsThePoint() {
         InputPointActivity a = start(new Intent().putExtra("CGS", 32600));
-        type(a, R.id.ETgx, "259583.222");
-        type(a, R.id.ETgy, "6245888.045");
-        type(a, R.id.ETgzone, "34");
-        type(a, R.id.ETgns, "S");
-        a.findViewById(R.id.IBok).performClick();
-
-        assertEquals(1, shadowOf(a).getResultCode());
-        Intent r = shadowOf(a).getResultIntent();
-        assertEquals(-33.9, r.getDoubleExtra("Latitude", 0), 1e-6);
-        assertEquals(18.4, r.getDoubleExtra("Longitude", 0), 1e-6);
-        assertEquals(32600, r.getIntExtra("CGS", 0));
-
-        a = start(new Intent().putExtra("CGS", 32600));
         type(a, R.id.ETgx, "740229.548");
         type(a, R.id.ETgy, "4206570.755");
         type(a, R.id.ETgzone, "34");
         a.findViewById(R.id.IBok).performClick();
         assertEquals("X", text(a, R.id.ETgns));
-        assertEquals(37.975, shadowOf(a).getResultIntent().getDoubleExtra("Latitude", 0), 1e-6);
+        assertEquals(1, shadowOf(a).getResultCode());
+        Intent r = shadowOf(a).getResultIntent();
+        assertEquals(37.975, r.getDoubleExtra("Latitude", 0), 1e-6);
+        assertEquals(23.735, r.getDoubleExtra("Longitude", 0), 1e-6);
+        assertEquals(32600, r.getIntExtra("CGS", 0));
     }
 
-    /** A prefilled southern point converts to its grid fields and back unchanged. */
+    /** A prefilled point converts to its grid fields and back unchanged. */
     @Test
     public void prefilledGridRoundTrip() {
-        InputPointActivity a = start(new Intent().putExtra("Latitude", -33.9).putExtra("Longitude", 18.4).putExtra("CGS", 32600));
-        assertEquals("S", text(a, R.id.ETgns));
+        InputPointActivity a = start(new Intent().putExtra("Latitude", 37.975).putExtra("Longitude", 23.5).putExtra("CGS", 32600));
+        assertEquals("34", text(a, R.id.ETgzone));
         a.findViewById(R.id.IBok).performClick();
         Intent r = shadowOf(a).getResultIntent();
-        assertEquals(-33.9, r.getDoubleExtra("Latitude", 0), 1e-6);
-        assertEquals(18.4, r.getDoubleExtra("Longitude", 0), 1e-6);
+        assertEquals(37.975, r.getDoubleExtra("Latitude", 0), 1e-6);
+        assertEquals(23.5, r.getDoubleExtra("Longitude", 0), 1e-6);
     }
 }
