@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.location.Location;
+
 import gr.obdelia.mobiletopographer.SatellitesActivity;
 
 import java.util.ArrayList;
@@ -29,8 +31,16 @@ public class SatelliteListener implements GpsTracker.GnssListener {
         activity.satelliteData.height = secondary;
         activity.hasFix = true;
         activity.useVgValues = true;
-        if (activity.infoFragment != null)
+        if (activity.infoFragment != null) {
             activity.infoFragment.updateFix(latitude, longitude, altitude, secondary);
+            // The sky plot's declination follows each fix, as DriveMe's compass does.
+            Location fix = new Location("");
+            fix.setLatitude(latitude);
+            fix.setLongitude(longitude);
+            fix.setAltitude(altitude);
+            fix.setTime(time);
+            activity.infoFragment.updateLocation(fix);
+        }
     }
 
     @Override

@@ -454,6 +454,8 @@ public class SatellitesInfoFragment extends Fragment {
      */
     public final void updateSystemLabels()
     {
+        if (getView() == null)
+            return;
         ((TextView) getView().findViewById(R.id.si_TV_satGps)).setText(multiConstellation ? "GPS":"GNSS");
         getView().findViewById(R.id.si_TR_Glonass).setVisibility(multiConstellation ? View.VISIBLE : View.GONE);
         getView().findViewById(R.id.si_TR_Qzss).setVisibility(multiConstellation ? View.VISIBLE : View.GONE);

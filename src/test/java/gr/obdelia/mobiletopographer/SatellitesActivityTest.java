@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.GeomagneticField;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.GnssStatus;
@@ -142,6 +143,17 @@ public class SatellitesActivityTest {
 
         fragment.getView().findViewById(R.id.si_BTcurgs).performClick();
         assertEquals(dms, text(R.id.si_TV_latData));
+    }
+
+    /** Each fix turns the sky plot by that place's declination; leaving the screen stops tracking without a throw. */
+    @Test
+    public void fixesSetTheDeclinationAndLeavingTheScreenStopsCleanly() {
+        fix(38.0, 21.0, 150.0);
+        fix(64.5, -165.4, 10.0);
+        float expected = new GeomagneticField(64.5f, -165.4f, 10f, System.currentTimeMillis()).getDeclination();
+        assertEquals(expected, fragment.skyView.declination, 0.1f);
+        assertTrue(Math.abs(expected) > 5f);
+        controller.pause().stop().destroy();
     }
 
     @Test
