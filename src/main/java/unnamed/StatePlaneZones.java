@@ -150,7 +150,7 @@ public class StatePlaneZones extends GridConverter {
                         54.0, -154.0, 0.9999, 500000.0, 0.0, 1.0, 0.0, 0.0, ellipsoid,
                         primeMeridian,
                         0.0, 0.0, 0.0, Double.NaN, Double.NaN, Double.NaN, Double.NaN,
-                        41.27, 55.73, -156.00, -151.87, 0.0, 0.0,
+                        71.28, 55.73, -156.00, -151.87, 0.0, 0.0,
                         360683.6739, -292963.4383, 639316.3261, 1934672.1279, "NA", -2, -2);
                 break;
             case 26936: // Alaska Zone 6
@@ -179,7 +179,7 @@ public class StatePlaneZones extends GridConverter {
                         54.0, -166.0, 0.9999, 500000.0, 0.0, 1.0, 0.0, 0.0, ellipsoid,
                         primeMeridian,
                         0.0, 0.0, 0.0, Double.NaN, Double.NaN, Double.NaN, Double.NaN,
-                        59.05, 54.35, -168.25, -164.00, 0.0, 0.0,
+                        69.05, 54.35, -168.25, -164.00, 0.0, 0.0,
                         370446.6168, 57490.3985, 629553.3832, 1934672.1279, "NA", -2, -2);
                 break;
             case 26939: // Alaska Zone 9
@@ -1093,7 +1093,7 @@ public class StatePlaneZones extends GridConverter {
                         38.3333333333333, -111.5, 1.0, 500000.0, 2000000.0, 1.0, 40.65, 39.0166666666667,
                         ellipsoid, primeMeridian,
                         0.0, 0.0, 0.0, Double.NaN, Double.NaN, Double.NaN, Double.NaN,
-                        71.08, 38.49, -114.05, -109.05,
+                        41.08, 38.49, -114.05, -109.05,
                         0.0, 0.0, 277549.3321, 2021431.8387, 713729.3387, 2308013.4967, "NA", -2, -2);
                 break;
             case 32144: // Utah South

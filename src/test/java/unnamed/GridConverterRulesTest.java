@@ -45,6 +45,19 @@ public class GridConverterRulesTest {
         assertEquals(43, g.getErrorCode());
     }
 
+    /** Alaska zones 5 and 8 take points in the north of their area; grid values from PROJ (NAD83). */
+    @Test
+    public void alaskaZones5And8TakeTheirNorthernPoints() {
+        FullPoint p = new FullPoint();
+        p.setCoordinates(26935, "", 65.0, -154.0, 0.0, Double.NaN);
+        assertFalse(p.isValid());
+        assertEquals(1225300.547, p.northing, 0.01);
+        p.setCoordinates(26938, "", 64.5, -165.4, 0.0, Double.NaN);
+        assertFalse(p.isValid());
+        assertEquals(528830.082, p.easting, 0.01);
+        assertEquals(1169697.957, p.northing, 0.01);
+    }
+
     /** EGM96 from the shipped grid: NGA's published check value at 14.621217 S, 54.978886 W is -2.969 m. */
     @Test
     public void orthometricHeightUsesShippedEgm96() throws Exception {

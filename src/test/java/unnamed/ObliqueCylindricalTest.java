@@ -29,9 +29,10 @@ public class ObliqueCylindricalTest {
 
     @Test
     public void hungarianEovAgainstProj4j() {
-        // HD72 / EOV: scale 0.99993 at the centre; HD72 -> WGS 84 through the class's own shift.
+        // HD72 / EOV: scale 0.99993 at the centre; HD72 -> WGS 84 by EPSG:1448, whose coordinate-frame
+        // rotations are written here in the position-vector form that +towgs84 takes.
         ProjectionFamiliesTest.check(new Hd72EovGrid(), "+proj=somerc +lat_0=47.14439372222222 +lon_0=19.04857177777778"
                 + " +k_0=0.99993 +x_0=650000 +y_0=200000 +ellps=GRS67"
-                + " +towgs84=52.684,-71.194,-13.975,0.312,0.1063,0.3729,1.0191", 47.5, 19.04, -2, "NA");
+                + " +towgs84=52.684,-71.194,-13.975,-0.312,-0.1063,-0.3729,1.0191", 47.5, 19.04, -2, "NA");
     }
 }
