@@ -5,9 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.os.Environment;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,26 +23,6 @@ public class Chenyx06GridTest {
         return new double[] {g.sourceLatitude, g.sourceLongitude, g.sourceHeight};
     }
 
-    /** One sub-grid over 45..48°N, 5..11°E with the same shift at every node, little-endian. */
-    static byte[] constantGrid(float latShift, float lonShiftWest) {
-        ByteBuffer b = ByteBuffer.allocate(176 + 176 + 4 * 16).order(ByteOrder.LITTLE_ENDIAN);
-        String[] overview = {"NUM_OREC", "NUM_SREC", "NUM_FILE", "GS_TYPE ", "VERSION ", "SYSTEM_F", "SYSTEM_T",
-                "MAJOR_F ", "MINOR_F ", "MAJOR_T ", "MINOR_T "};
-        for (String label : overview) {
-            b.put(label.getBytes());
-            if (label.startsWith("NUM")) b.putInt(label.equals("NUM_FILE") ? 1 : 11).putInt(0);
-            else if (label.startsWith("M")) b.putDouble(6377397.155);
-            else b.put("CH1903  ".getBytes());
-        }
-        b.put("SUB_NAMECHENYX  PARENT  NONE    CREATED 20000101UPDATED 20000101".getBytes());
-        double[] header = {45 * 3600, 48 * 3600, -11 * 3600, -5 * 3600, 3 * 3600, 6 * 3600};
-        String[] labels = {"S_LAT   ", "N_LAT   ", "E_LONG  ", "W_LONG  ", "LAT_INC ", "LONG_INC"};
-        for (int i = 0; i < 6; i++) b.put(labels[i].getBytes()).putDouble(header[i]);
-        b.put("GS_COUNT".getBytes()).putInt(4).putInt(0);
-        for (int i = 0; i < 4; i++) b.putFloat(latShift).putFloat(lonShiftWest).putFloat(0f).putFloat(0f);
-        return b.array();
-    }
-
     @Test
     public void withoutGridTheHelmertShiftAlone() {
         double[] lv03 = toGrid(new Chenyx06Model(), 46.95, 7.45);
@@ -52,25 +31,24 @@ public class Chenyx06GridTest {
         assertEquals(lv95[1] - 1000000.0, lv03[1], 0.001);
     }
 
+    /**
+     * The shipped grid, where the splash puts it: 47.37 N, 8.55 E is E 683940.629, N 247167.559 in
+     * PROJ (EPSG:1676 Helmert to CH1903+, then CHENYX06a.gsb back to CH1903, Swiss oblique Mercator).
+     */
     @Test
-    public void gridShiftAppliedBothWays() throws Exception {
-        // 1" north and 2" west from CH1903 to CH1903+: LV03 lies that much south and east of the
-        // plain Helmert result.
-        double[] expected = toGrid(new Chenyx06Model(), 46.95 - 1 / 3600.0, 7.45 + 2 / 3600.0);
+    public void shippedGridMatchesProjBothWays() throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "MobileTopographer" + File.separator + "assets");
         dir.mkdirs();
         File grid = new File(dir, "CHENYX06a.1.gsb");
-        try (FileOutputStream out = new FileOutputStream(grid)) {
-            out.write(constantGrid(1f, 2f));
-        }
+        Files.copy(new File("src/main/assets/data/CHENYX06a.1.gsb").toPath(), grid.toPath(), StandardCopyOption.REPLACE_EXISTING);
         try {
-            Chenyx06Model model = new Chenyx06Model();
-            double[] lv03 = toGrid(model, 46.95, 7.45);
-            assertEquals(expected[0], lv03[0], 0.001);
-            assertEquals(expected[1], lv03[1], 0.001);
-            model.update(2, 0, lv03[0], lv03[1], lv03[2], Double.NaN, -2, "NA");
-            assertEquals(46.95, model.latitude, 1e-8);
-            assertEquals(7.45, model.longitude, 1e-8);
+            FullPoint p = new FullPoint();
+            p.setCoordinates(23781, "", 47.37, 8.55, 0.0, Double.NaN);
+            assertEquals(683940.629, p.easting, 0.01);
+            assertEquals(247167.559, p.northing, 0.01);
+            p.setCoordinates(23781, "", p.easting, p.northing, p.gridConvergence, Double.NaN, p.scaleCode, p.zoneLabel);
+            assertEquals(47.37, p.phi, 1e-8);
+            assertEquals(8.55, p.lambda, 1e-8);
         } finally {
             grid.delete();
         }
