@@ -45,11 +45,11 @@ public class ManagerCallback implements GpsTracker.GnssListener {
 	// Status codes as reported by the GNSS tracker
 	@Override
 	public void onStatusChanged(final int state) {
-		// Codes 1 and 6 reset the screen to the same rest state: constellations disabled,
-		// availability 1, signals 0, counts 0, trend and ticks 0. Only 6 also shows the actgps
+		// Codes 1 and 6 reset the screen to the same rest state: lamps off, constellations unused,
+		// status 1, progress 0, satellite counts 0, colours 0. Only 6 also shows the actgps
 		// message, so keep the two blocks in step.
 		switch (state) {
-			// 0 and 5 mark tracking active; availability returns to 1, the same value the reset
+			// 0 and 5 mark tracking active; the GNSS status returns to 1, the same value the reset
 			// cases use.
 			case 0:
 			case 5:
@@ -126,8 +126,8 @@ public class ManagerCallback implements GpsTracker.GnssListener {
 			   StandaloneActivity.updateButtons(activity);
 			   TopoUtils.showToastResource(activity, 0, R.string.actgps, 1);
 			   break;
-			// 20 and 21 switch the mode with trend +1 and -1 respectively, each resetting ticks to
-			// 0.
+			// 20 and 21 set and clear the fix, colouring the current readings with +1 and -1
+			// respectively.
 			case 20:
 			   StandaloneActivity.setHasFix(activity, true);
 			   StandaloneActivity.updateGnssLabels(activity);
@@ -148,8 +148,8 @@ public class ManagerCallback implements GpsTracker.GnssListener {
 			   StandaloneActivity.setShowCurrent(activity, true);
 			   StandaloneActivity.updateButtons(activity);
 			   break;
-			// 31, 32 and 34 set the secondary flag; ticks are reset after updateModes here, unlike
-			// 20 and 21.
+			// 31 starts averaging (setAccRunning), 32 and 34 stop it; each then runs updateButtons
+			// and applyAccColor.
 			case 31:
 			   StandaloneActivity.setAccRunning(activity, true);
 			   StandaloneActivity.updateButtons(activity);
@@ -173,7 +173,7 @@ public class ManagerCallback implements GpsTracker.GnssListener {
 			case 35:
 			   break;
 			case 91:
-			   // 91 to 93 only set flags; only 93 publishes its flag with updateStatus.
+			   // 91 to 93 only set flags; only 93 publishes its flag, with updateLayout.
 			   StandaloneActivity.setMultiGnss(activity, true);
 			   break;
 			case 92:
@@ -205,7 +205,7 @@ public class ManagerCallback implements GpsTracker.GnssListener {
 	@Override
 	public void onConstellationChanged(Constellation cnst, boolean enabled) {
 		// Only the five named constellations carry an enabled flag; GNSS or any other value skips
-		// the setter but still runs updateConstellations.
+		// the setter but still runs updateGnssLabels.
 		switch (cnst) {
 		case GPS :
 			StandaloneActivity.setGpsUsed(activity, enabled);
@@ -240,7 +240,7 @@ public class ManagerCallback implements GpsTracker.GnssListener {
 
 	@Override
 	public void onModesChanged(int[] availabilities, float[] weights, float[] cns) {
-		// availabilities and cns are indexed by Constellation.index() and must cover every index
+		// availabilities and cns are indexed by Constellation.getId() and must cover every index
 		// used here, GNSS included; weights is not read.
 		StandaloneActivity.setGpsStatus(activity, availabilities[Constellation.GNSS.getId()]);
 		StandaloneActivity.setMultiGpsStatus(activity, availabilities[Constellation.GPS.getId()]);

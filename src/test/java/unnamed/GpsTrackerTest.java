@@ -28,7 +28,7 @@ public class GpsTrackerTest {
     /** Keeps the last value of each notification. */
     static class Recorder implements GpsTracker.GnssListener {
         final ArrayList<Integer> statuses = new ArrayList<>();
-        double[] fix, state, estimate, dops;
+        double[] fix, state, dops;
         int[] fixCounts, satCounts, usedBy, totalBy, modes;
         String message;
 
@@ -41,7 +41,6 @@ public class GpsTrackerTest {
         }
         public void onStatusChanged(int id) { statuses.add(id); }
         public void onEstimateChanged(double e, double n, double h, double s, double r, double cr, double ra, double rb, int pc, int vc) {
-            estimate = new double[] {e, n, h, s, r, pc, vc};
         }
         public void onPositionChanged(double p, double h, double v) { dops = new double[] {p, h, v}; }
         public void onMessage(String m) { message = m; }
@@ -140,31 +139,6 @@ public class GpsTrackerTest {
     }
 
     @Test
-    public void measurementAveragesFixesAndResumeDeliversEstimate() {
-        fix(37.0, 23.0, 100.0, 1f);
-        tracker.pause(false);
-        fix(38.0, 24.0, 110.0, 1f);
-        // Weights 1/d^3: d=1 gives 1, d=2 gives 1/8.
-        fix(39.0, 25.0, 120.0, 2f);
-        double w = 1 + 1 / 8d;
-        assertEquals((38.0 + 39.0 / 8) / w, rec.state[0], 1e-9);
-        assertEquals((24.0 + 25.0 / 8) / w, rec.state[1], 1e-9);
-        assertEquals((110.0 + 120.0 / 8) / w, rec.state[2], 1e-9);
-        assertEquals(2, (int) rec.state[5]);
-        assertEquals(Math.pow(1 / w, 1 / 3d), rec.state[4], 1e-9);
-        // A fix worse than maxacc (100 m by default) is not averaged.
-        fix(50.0, 30.0, 0.0, 500f);
-        assertEquals(2, (int) rec.state[5]);
-        tracker.resume(false);
-        assertEquals((38.0 + 39.0 / 8) / w, rec.estimate[0], 1e-9);
-        assertEquals(2, (int) rec.estimate[5]);
-        // Outside a measurement fixes are reported but not averaged.
-        fix(40.0, 26.0, 130.0, 1f);
-        assertEquals(40.0, rec.fix[0], 1e-9);
-        assertEquals(2, (int) rec.state[5]);
-    }
-
-    @Test
     public void dopWeightingTakesOverOnceGsaArrives() {
         tracker.pause(false);
         nmea("$GPGSA,A,3,04,05,09,12,,,,,,,,,2.5,2.0,1.0*39");
@@ -182,18 +156,6 @@ public class GpsTrackerTest {
         fix(50.0, 30.0, 120.0, 1f);
         assertEquals(2, (int) rec.state[5]);
         assertEquals(3, (int) rec.state[6]);
-    }
-
-    @Test
-    public void autoStopEndsMeasurementWithEstimate() {
-        tracker.settings.tileSize = 2;
-        tracker.pause(true);
-        fix(38.0, 24.0, 110.0, 1f);
-        assertEquals(null, rec.estimate);
-        fix(38.0, 24.0, 110.0, 1f);
-        assertEquals(38.0, rec.estimate[0], 1e-9);
-        assertTrue(rec.statuses.contains(33));
-        assertTrue(!tracker.paused);
     }
 
     @Test

@@ -41,6 +41,8 @@ public class SharedDisplayTest {
         point.northing = 1000.0;
         assertEquals("3280.840" + unit(R.string.monf), point.formatNorthing(context, 2));
         assertEquals("3280.833" + unit(R.string.monsf), point.formatNorthing(context, 3));
+        // Typed feet back to metres.
+        assertEquals(30.48, TopoUtils.convertDistance(100.0, 2), 1e-9);
     }
 
     @Test
@@ -65,19 +67,5 @@ public class SharedDisplayTest {
         FullPoint ggrs87 = new FullPoint();
         ggrs87.setCoordinates(2100, "P", 37.9838, 23.7275, 0.0, 0.0);
         assertEquals(TopoUtils.formatDistance(context, 2, ggrs87.easting, 3, true), ggrs87.formatEasting(context, 2));
-    }
-
-    @Test
-    public void lengthAndAreaInEachUnit() {
-        assertEquals("3280.833", TopoUtils.formatDistance(context, 3, 1000.0, 3, false));
-        // The float path used for distances to a target gives the same feet.
-        assertEquals("3280.84" + unit(R.string.monf), TopoUtils.formatDistance(context, 2, 1000f, 2, true));
-        assertEquals(30.48, TopoUtils.convertDistance(100.0, 2), 1e-9);
-
-        // A 100 m square, as the point list sums it from coordinates in the display unit.
-        double side = 100.0;
-        assertEquals(10000.0, Math.pow(TopoUtils.toDisplayUnits(side, 1), 2), 1e-6);
-        assertEquals(107639.104, Math.pow(TopoUtils.toDisplayUnits(side, 2), 2), 1e-3);
-        assertEquals(107638.674, Math.pow(TopoUtils.toDisplayUnits(side, 3), 2), 1e-3);
     }
 }

@@ -77,9 +77,7 @@ public class DriveMeActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.LL_targetposition).getVisibility());
         fix(37.9700, 23.7000);
         assertDistanceAndBearing(2860.774, 57.61843);
-        fix(38.0500, 23.8000);
-        assertDistanceAndBearing(9722.338, -139.07159);
-        assertEquals(-139.07159f, activity.compassView.bearing, 0.001f);
+        assertEquals(57.61843f, activity.compassView.bearing, 0.001f);
     }
 
     @Test

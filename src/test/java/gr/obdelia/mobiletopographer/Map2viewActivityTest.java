@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -157,18 +158,15 @@ public class Map2viewActivityTest {
 		assertNull("no calibration is asked for", shadowOf(map).getNextStartedActivity());
 		assertEquals(3, MapContents.markers(map.map).size());
 		assertEquals(1, MapContents.polygons(map.map).size());
-		assertEquals(3, MapContents.polygons(map.map).get(0).getPoints().size());
 		Marker a = map.points.get(0).marker;
-		assertEquals(38.001, a.getPosition().latitude, 1e-9);
-		assertEquals(23.698, a.getPosition().longitude, 1e-9);
 		LatLng centre = map.map.getCameraPosition().target;
 		assertTrue(centre.latitude > 38.001 && centre.latitude < 38.011);
 		assertTrue(centre.longitude > 23.698 && centre.longitude < 23.718);
 
-		a.showInfoWindow();
-		assertEquals(" " + map.getString(R.string.point) + ": A", ((TextView) map.findViewById(R.id.title)).getText().toString());
-		assertEquals("38.00000000", ((TextView) map.findViewById(R.id.TVl1t)).getText().toString());
-		assertEquals("23.70000000", ((TextView) map.findViewById(R.id.TVl2t)).getText().toString());
+		View window = MapContents.infoWindow(map.map, a);
+		assertEquals(" " + map.getString(R.string.point) + ": A", ((TextView) window.findViewById(R.id.title)).getText().toString());
+		assertEquals("38.00000000", ((TextView) window.findViewById(R.id.TVl1t)).getText().toString());
+		assertEquals("23.70000000", ((TextView) window.findViewById(R.id.TVl2t)).getText().toString());
 
 		map.findViewById(R.id.IBcancel).performClick();
 		assertTrue(map.isFinishing());

@@ -125,6 +125,12 @@ public class MobileTopographerActivityTest {
         assertEquals(R.string.button_open_license, shadowOf(main).getNextStartedActivity().getIntExtra("Title", 0));
         shadowOf(main).clickMenuItem(R.id.mmback);
         assertTrue(main.isFinishing());
+        // The title bar's applicability button, on a screen besides the main menu.
+        Intent toConvert = click(main.findViewById(R.id.BTConvert), ConvertActivity.class);
+        ConvertActivity convert = Robolectric.buildActivity(ConvertActivity.class, toConvert).setup().get();
+        convert.findViewById(R.id.imageView1).performClick();
+        assertEquals(MyApplicalityDialogActivity.class.getName(),
+                shadowOf(convert).getNextStartedActivity().getComponent().getClassName());
     }
 
     private void lastFix(double lat, double lon) {

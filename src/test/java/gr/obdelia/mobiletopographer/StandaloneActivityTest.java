@@ -160,6 +160,8 @@ public class StandaloneActivityTest {
 	public void averagingFillsAccuracyRowsAndStopsOnSecondTap() {
 		double lat = average();
 		double lon = (23.7160 / 64 + 23.7170 / 8 + 23.7172 / 8) / (1 / 64.0 + 2 / 8.0);
+		// A fix worse than maxacc (100 m by default) is not averaged.
+		fix(50.0, 30.0, 0.0, 500f);
 		assertEquals("H=3/V=3", text(R.id.TVacccou));
 		assertEquals(String.format(Locale.US, "%.8f", lat), text(R.id.TVacclat));
 		assertEquals(String.format(Locale.US, "%.8f", lon), text(R.id.TVacclon));

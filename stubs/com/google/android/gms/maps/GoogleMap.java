@@ -1,8 +1,7 @@
 /*
  * Stand-in for the Google Maps SDK (play-services-maps): Google Play services is not on these
  * machines. The map draws no tiles. It keeps a Web-Mercator camera that camera updates really
- * move, the markers and polygons added to it, and shows a marker's info window (made by the
- * InfoWindowAdapter) inside the fragment's view.
+ * move, the markers and polygons added to it, and the InfoWindowAdapter the app sets.
  */
 package com.google.android.gms.maps;
 
@@ -40,10 +39,8 @@ public final class GoogleMap {
     private final float density;
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), MIN_ZOOM, 0, 0);
     private OnCameraChangeListener cameraChangeListener;
-    private InfoWindowAdapter infoWindowAdapter;
+    InfoWindowAdapter infoWindowAdapter;
     private int mapType = 1; // MAP_TYPE_NORMAL
-    private Marker infoWindowMarker;
-    private View infoWindow;
 
     GoogleMap(ViewGroup view) {
         this.view = view;
@@ -94,13 +91,7 @@ public final class GoogleMap {
         Marker marker = new Marker(options, new Marker.Host() {
             @Override
             public void remove(Marker marker) {
-                hideInfoWindow(marker);
                 markers.remove(marker);
-            }
-
-            @Override
-            public void showInfoWindow(Marker marker) {
-                GoogleMap.this.showInfoWindow(marker);
             }
         });
         markers.add(marker);
@@ -113,37 +104,9 @@ public final class GoogleMap {
         return polygon;
     }
 
-    /** Removes every marker, polygon and the open info window. */
+    /** Removes every marker and polygon. */
     public void clear() {
-        hideInfoWindow(infoWindowMarker);
         markers.clear();
         polygons.clear();
-    }
-
-    private void showInfoWindow(Marker marker) {
-        if (!markers.contains(marker)) {
-            return;
-        }
-        hideInfoWindow(infoWindowMarker);
-        View window = null;
-        if (infoWindowAdapter != null) {
-            window = infoWindowAdapter.getInfoWindow(marker);
-            if (window == null) {
-                window = infoWindowAdapter.getInfoContents(marker);
-            }
-        }
-        if (window != null) {
-            view.addView(window);
-            infoWindow = window;
-            infoWindowMarker = marker;
-        }
-    }
-
-    private void hideInfoWindow(Marker marker) {
-        if (marker != null && marker == infoWindowMarker) {
-            view.removeView(infoWindow);
-            infoWindow = null;
-            infoWindowMarker = null;
-        }
     }
 }

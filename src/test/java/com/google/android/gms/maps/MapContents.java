@@ -1,5 +1,7 @@
 package com.google.android.gms.maps;
 
+import android.view.View;
+
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polygon;
 
@@ -16,5 +18,10 @@ public final class MapContents {
 
     public static List<Polygon> polygons(GoogleMap map) {
         return map.polygons;
+    }
+
+    /** The info window that the app's adapter makes for a marker, as a tap on it shows. */
+    public static View infoWindow(GoogleMap map, Marker marker) {
+        return map.infoWindowAdapter.getInfoWindow(marker);
     }
 }
