@@ -32,7 +32,6 @@ public final class GoogleMap {
     private static final float MIN_ZOOM = 2f;
     private static final float MAX_ZOOM = 21f;
 
-    final ViewGroup view;
     final List<Marker> markers = new ArrayList<>();
     final List<Polygon> polygons = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
@@ -43,7 +42,6 @@ public final class GoogleMap {
     private int mapType = 1; // MAP_TYPE_NORMAL
 
     GoogleMap(ViewGroup view) {
-        this.view = view;
         this.density = view.getResources().getDisplayMetrics().density;
     }
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Google Maps SDK (play-services-maps): Google Play services is not on these
  * machines. The fragment's view is an empty FrameLayout (no tiles are drawn); it holds the
- * GoogleMap, which keeps the camera, markers and polygons and shows info windows in that view.
+ * GoogleMap, which keeps the camera, markers and polygons.
  */
 package com.google.android.gms.maps;
 
