@@ -58,6 +58,9 @@ public class ConvertActivity extends BaseActivity {
 		double maxY = Double.NEGATIVE_INFINITY;
 		double minX = Double.POSITIVE_INFINITY;
 		double minY = Double.POSITIVE_INFINITY;
+		// Samples go to a separate converter with the same projection.
+		FullPoint converter = new FullPoint();
+		converter.setProjection(settings.maxCacheSize);
 
 		// Bottom edge at minLat, stepping longitude by 0.001 degree; do-while samples at least
 		// once even when minLon equals maxLon. A 6 degree span costs about 6000 conversions per
@@ -65,8 +68,8 @@ public class ConvertActivity extends BaseActivity {
 		double lat = converter.datum.minLatitude;
 		double lon = converter.datum.minLongitude;
 		do {
-			// Each sample overwrites the shared converter, so after this method it holds the last
-			// sampled point, the top of the east edge, instead of the user's last conversion.
+			// Each sample overwrites the local converter, so the shared one keeps the user's last
+			// conversion.
 			converter.setCoordinates(settings.maxCacheSize, "test", lat, lon, 0.0, Double.NaN);
 			if (converter.easting < minX) minX = converter.easting;
 			if (converter.northing < minY) minY = converter.northing;
@@ -218,10 +221,10 @@ public class ConvertActivity extends BaseActivity {
 					((EditText) findViewById(R.id.ETlat)).setText("");
 				} else {
 					if (((EditText) findViewById(R.id.ETlatdeg)).getText().toString().equals("")) {
-						((EditText) findViewById(R.id.ETlatdeg)).setText("0.0");
+						((EditText) findViewById(R.id.ETlatdeg)).setText("0");
 					}
 					if (((EditText) findViewById(R.id.ETlatmin)).getText().toString().equals("")) {
-						((EditText) findViewById(R.id.ETlatmin)).setText("0.0");
+						((EditText) findViewById(R.id.ETlatmin)).setText("0");
 					}
 					if (((EditText) findViewById(R.id.ETlatsec)).getText().toString().equals("")) {
 						((EditText) findViewById(R.id.ETlatsec)).setText("0.0");
@@ -244,10 +247,10 @@ public class ConvertActivity extends BaseActivity {
 					((EditText) findViewById(R.id.ETlon)).setText("");
 				} else {
 					if (((EditText) findViewById(R.id.ETlondeg)).getText().toString().equals("")) {
-						((EditText) findViewById(R.id.ETlondeg)).setText("0.0");
+						((EditText) findViewById(R.id.ETlondeg)).setText("0");
 					}
 					if (((EditText) findViewById(R.id.ETlonmin)).getText().toString().equals("")) {
-						((EditText) findViewById(R.id.ETlonmin)).setText("0.0");
+						((EditText) findViewById(R.id.ETlonmin)).setText("0");
 					}
 					if (((EditText) findViewById(R.id.ETlonsec)).getText().toString().equals("")) {
 						((EditText) findViewById(R.id.ETlonsec)).setText("0.0");
@@ -402,6 +405,9 @@ public class ConvertActivity extends BaseActivity {
 		double lat;
 		double lon;
 		
+		// Text that is not a number, such as a lone sign, clears the result, disables adding and
+		// shows warning 5.
+		try {
 		if (geoMode) {
 			if (((EditText) findViewById(R.id.ETalt)).getText().toString()
 					.equals("")) {
@@ -431,14 +437,9 @@ public class ConvertActivity extends BaseActivity {
 						.equals("")) {
 					((EditText) findViewById(R.id.ETlon)).setText("0.0");
 				}
-				// Unparseable text skips setGeodetic, so the converter keeps its previous point
-				// and the lines below display that point.
-				try {
-					lat = Double.valueOf(((EditText) findViewById(R.id.ETlat)).getText().toString());
-					lon = Double.valueOf(((EditText) findViewById(R.id.ETlon)).getText().toString());
-					converter.setCoordinates(settings.maxCacheSize,"",lat,lon,alt,wgsheight);
-				} catch (NumberFormatException nfe) {
-				}
+				lat = Double.valueOf(((EditText) findViewById(R.id.ETlat)).getText().toString());
+				lon = Double.valueOf(((EditText) findViewById(R.id.ETlon)).getText().toString());
+				converter.setCoordinates(settings.maxCacheSize,"",lat,lon,alt,wgsheight);
 				if ( converter.isValid() ) {
 					clearResultFields(1);
 					TopoUtils.showOutOfBoundsWarning(this,converter);
@@ -588,6 +589,13 @@ public class ConvertActivity extends BaseActivity {
 				}
 			}
 			refreshDisplay();
+		}
+		} catch (NumberFormatException nfe) {
+			clearResultFields(geoMode ? 1 : 2);
+			resultsValid = false;
+			findViewById(R.id.IBaddPoint).setEnabled(false);
+			((ImageButton) findViewById(R.id.IBaddPoint)).setImageResource(R.drawable.addtolist_dark_dis);
+			showWarningDialog(5);
 		}
 	}
 

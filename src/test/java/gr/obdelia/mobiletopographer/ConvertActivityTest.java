@@ -79,6 +79,7 @@ public class ConvertActivityTest {
         a.findViewById(R.id.BTconvert).performClick();
         assertEquals(476576.116, Double.parseDouble(text(a, R.id.TVgxdata).replace("m", "")), 0.02);
         assertEquals(4202786.416, Double.parseDouble(text(a, R.id.TVgydata).replace("m", "")), 0.02);
+
     }
 
     /** AGD66 Northern Territory (2024802), whose code string is blank: the warning still names its bounds. */
@@ -97,13 +98,32 @@ public class ConvertActivityTest {
         assertFalse(a.findViewById(R.id.IBaddPoint).isEnabled());
     }
 
-    /** In add mode the named point is stored in the list database and the caller gets RESULT_OK. */
+    /** A lone sign is no number: the format warning shows, the old result goes and adding is off. */
+    @Test
+    public void unparseableInputWarns() {
+        ConvertActivity a = start(false);
+        type(a, R.id.ETlat, "37.975");
+        type(a, R.id.ETlon, "23.735");
+        a.findViewById(R.id.BTconvert).performClick();
+        type(a, R.id.ETalt, "-");
+        a.findViewById(R.id.BTconvert).performClick();
+        Intent warning = shadowOf(a).getNextStartedActivity();
+        assertEquals(R.string.wrongformattext, warning.getIntExtra("Message", 0));
+        assertEquals("", text(a, R.id.TVgxdata));
+        assertFalse(a.findViewById(R.id.IBaddPoint).isEnabled());
+    }
+
+    /**
+     * In add mode the named point is stored in the list database and the caller gets RESULT_OK;
+     * the min/max walk in between leaves the converted point as it was.
+     */
     @Test
     public void addsConvertedPointToList() {
         ConvertActivity a = start(true);
         type(a, R.id.ETlat, "37.975");
         type(a, R.id.ETlon, "23.735");
         a.findViewById(R.id.BTconvert).performClick();
+        a.BTcalcminmax(null);
         a.findViewById(R.id.IBaddPoint).performClick();
         Intent ask = shadowOf(a).getNextStartedActivity();
         assertEquals("1", ask.getStringExtra("EditTextText"));
