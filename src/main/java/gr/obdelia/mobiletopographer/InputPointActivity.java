@@ -315,6 +315,7 @@ public class InputPointActivity extends Activity {
      * check returns with the activity still open.
      */
     public final void onOkClickValidate(View v) {
+    	try {
     	//WGS84 coordinate system selected
     	if(coordinateSystem==4326){
         	 //Validate Input from text fields
@@ -324,7 +325,7 @@ public class InputPointActivity extends Activity {
           		((EditText)findViewById(R.id.ETlat)).setText("0.0");
           	}
           	// Only empty text is replaced. Other text that is not a number reaches Double.valueOf,
-          	// which throws NumberFormatException.
+          	// whose NumberFormatException the catch below turns into warning 5.
           	latitude =  Double.valueOf(((EditText)findViewById(R.id.ETlat)).getText().toString() );
           	if(((EditText)findViewById(R.id.ETlon)).getText().toString().equals("")) {
           		((EditText)findViewById(R.id.ETlon)).setText("0.0");
@@ -425,6 +426,10 @@ public class InputPointActivity extends Activity {
                    longitude = gridConverter.getLambda();
              }
          }     
+    	} catch (NumberFormatException e) {
+    		showErrorDialog(5);
+    		return;
+    	}
         resultIntent = new Intent();
     	// The keys match the input extras, so a result can be passed straight back in to reopen
     	// the same point and system.

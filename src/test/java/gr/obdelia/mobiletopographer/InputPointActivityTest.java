@@ -53,10 +53,15 @@ public class InputPointActivityTest {
         assertEquals(4326, r.getIntExtra("CGS", 0));
     }
 
-    /** Minutes over 60 keep the screen open with the format warning. */
+    /** Minutes over 60, or a lone sign, keep the screen open with the format warning. */
     @Test
     public void dmsMinutesOver60AreRejected() {
         InputPointActivity a = start(new Intent().putExtra("CGS", 4326));
+        type(a, R.id.ETlat, "-");
+        a.findViewById(R.id.IBok).performClick();
+        assertFalse(a.isFinishing());
+        assertEquals(R.string.wrongformattext, shadowOf(a).getNextStartedActivity().getIntExtra("Message", 0));
+
         a.findViewById(R.id.IBformat).performClick();
         type(a, R.id.ETlatmin, "61");
         a.findViewById(R.id.IBok).performClick();
