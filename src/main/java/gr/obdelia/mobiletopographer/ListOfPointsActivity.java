@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -2379,7 +2380,7 @@ public class ListOfPointsActivity
                     if (cancelRequested) {
                         return -1;
                     }
-                    parts = line.split(",");
+                    parts = splitPtsLine(line);
                     // ids start at 1, the store numbering used everywhere in this class.
                     myId++;
                     points.add(new FullPoint(1, maxCacheSize, parts[0],
@@ -2407,6 +2408,22 @@ public class ListOfPointsActivity
             loadRunning = true;
             updateLoadOrSaveOverlay(true, 0);
             super.onPreExecute();
+        }
+
+        /**
+         * The last four fields are numbers; everything before them is the name, which may hold
+         * commas.
+         */
+        private String[] splitPtsLine(String text) {
+            String[] fields = text.split(",");
+            if (fields.length <= 5) {
+                return fields;
+            }
+            String[] merged = new String[5];
+            merged[0] = TextUtils.join(",",
+                    Arrays.copyOfRange(fields, 0, fields.length - 4));
+            System.arraycopy(fields, fields.length - 4, merged, 1, 4);
+            return merged;
         }
 
         @Override

@@ -201,6 +201,7 @@ public class ListOfPointsActivityTest {
 	@Test
 	public void saveThenLoadAPtsList() throws Exception {
 		insertThree();
+		store.updateLabel(3, "P3, gate");
 		ListOfPointsActivity a = open();
 		a.findViewById(R.id.IBlistSave).performClick();
 		answer(a, 56, 1, new Intent().putExtra("EditTextText", "walk.pts"));
@@ -221,7 +222,7 @@ public class ListOfPointsActivityTest {
 		a.findViewById(R.id.IBlistOpen).performClick();
 		Intent list = answer(a, 55, 1, new Intent().putExtra("CheckedItem", 0));
 		assertArrayEquals(new String[] {"walk.pts"}, list.getStringArrayExtra("ListItems"));
-		assertEquals(Arrays.asList("1:P1", "2:P2", "3:P3"), rows());
+		assertEquals(Arrays.asList("1:P1", "2:P2", "3:P3, gate"), rows());
 		assertEquals(3, a.pointListView.getAdapter().getCount());
 		assertEquals(109.25, ListOfPointsActivity.points.get(2).getHeight(), 1e-9);
 
