@@ -260,7 +260,9 @@ public class Map2viewActivity extends FragmentActivity
                 // showAll later adds both offsets back.
                 editor.putInt("pointonmaplat",(int)((cameraPosition.latitude-currentLatLng.latitude)*1E6)-calibration.offsetX);
                 editor.putInt("pointonmaplon",(int)((cameraPosition.longitude-currentLatLng.longitude)*1E6)-calibration.offsetY);
-                if ((cameraPosition.latitude==currentLatLng.latitude)&&(cameraPosition.longitude==currentLatLng.longitude)) {
+                // The map counts as unmoved when the camera stays where showAll put it, within the
+                // truncation of the offsets stored above.
+                if ((Math.round((cameraPosition.latitude-currentLatLng.latitude)*1E6)==calibration.offsetX)&&(Math.round((cameraPosition.longitude-currentLatLng.longitude)*1E6)==calibration.offsetY)) {
                     editor.putInt("pointonmapcenterlat", 0);
                     editor.putInt("pointonmapcenterlon", 0);
                     editor.putLong("pointonmaptime", 0);
@@ -554,6 +556,7 @@ public class Map2viewActivity extends FragmentActivity
         for (SurveyPoint sp : pointsLoader.cursorToList(pointsLoader.queryAll())) {
             points.add(new MapPoint(new FullPoint(1, calibration.maxCacheSize,sp.getLabel(),sp.getLatitude(),sp.getLongitude(),sp.getAltitude(),sp.getHeight()),null));
         }
+        pointsLoader.close();
     }
 
     /**

@@ -98,6 +98,11 @@ public class Map2viewActivityTest {
 		LatLng shown = map.map.getCameraPosition().target;
 		assertEquals(38.001, shown.latitude, 1e-9);
 		assertEquals(23.752, shown.longitude, 1e-9);
+		// OK on the map as shown stores no calibration, so the known point stays in effect.
+		map.findViewById(R.id.IBok).performClick();
+		assertEquals(0, prefs().getInt("pointonmapcenterlat", -1));
+		assertEquals(0, prefs().getLong("pointonmaptime", -1));
+		assertTrue(prefs().getLong("knownpointtime", 0) > 0);
 
 		map.map.moveCamera(CameraUpdateFactory.newLatLng(ALIGNED));
 		map.findViewById(R.id.IBok).performClick();
