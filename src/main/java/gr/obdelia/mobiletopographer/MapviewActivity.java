@@ -508,6 +508,7 @@ public class MapviewActivity extends MapActivity {
                 backclick(null);
                 break;
             default:        // all others
+                calibratedPoint = referencePoint;
                 break;
             }            
         CalibrationUtils.showCalibrationInfo(this, calibration, true, true, true);
@@ -558,7 +559,7 @@ public class MapviewActivity extends MapActivity {
             // reference 37971492, center 37971510, Google 10 stores 8.
             settingsEditor.putInt("pointonmaplat", cPoint.getLatitudeE6() - referencePoint.getLatitudeE6() - calibration.googleLatOffset);
             settingsEditor.putInt("pointonmaplon", cPoint.getLongitudeE6() - referencePoint.getLongitudeE6() - calibration.googleLonOffset);
-            if ((cPoint.getLatitudeE6() - referencePoint.getLatitudeE6() == 0) && (cPoint.getLongitudeE6() - referencePoint.getLongitudeE6() == 0)) {
+            if ((cPoint.getLatitudeE6() - referencePoint.getLatitudeE6() - calibration.googleLatOffset == 0) && (cPoint.getLongitudeE6() - referencePoint.getLongitudeE6() - calibration.googleLonOffset == 0)) {
                 settingsEditor.putInt("pointonmapcenterlat", 0);
                 settingsEditor.putInt("pointonmapcenterlon", 0);
                 settingsEditor.putLong("pointonmaptime", 0);
