@@ -527,19 +527,19 @@ public class MyDialogActivity extends Activity
 					switch (buttonIconPosition)
 					{
 						case 0:
-							((Button) findViewById(R.id.mydialogBTNormalButton1)).setCompoundDrawables(getResources().getDrawable(button1Icon), null, null, null);
+							((Button) findViewById(R.id.mydialogBTNormalButton1)).setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(button1Icon), null, null, null);
 							break;
 							
 						case 1:
-							((Button) findViewById(R.id.mydialogBTNormalButton1)).setCompoundDrawables(null, getResources().getDrawable(button1Icon), null, null);
+							((Button) findViewById(R.id.mydialogBTNormalButton1)).setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(button1Icon), null, null);
 							break;
 							
 						case 2:
-							((Button) findViewById(R.id.mydialogBTNormalButton1)).setCompoundDrawables(null, null, getResources().getDrawable(button1Icon), null);
+							((Button) findViewById(R.id.mydialogBTNormalButton1)).setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(button1Icon), null);
 							break;
 							
 						case 3:
-							((Button) findViewById(R.id.mydialogBTNormalButton1)).setCompoundDrawables(null, null, null, getResources().getDrawable(button1Icon));
+							((Button) findViewById(R.id.mydialogBTNormalButton1)).setCompoundDrawablesWithIntrinsicBounds(null, null, null, getResources().getDrawable(button1Icon));
 							break;
 							
 						default:
@@ -572,19 +572,19 @@ public class MyDialogActivity extends Activity
 					switch (buttonIconPosition)
 					{
 						case 0:
-							((Button) findViewById(R.id.mydialogBTNormalButton2)).setCompoundDrawables(getResources().getDrawable(button2Icon), null, null, null);
+							((Button) findViewById(R.id.mydialogBTNormalButton2)).setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(button2Icon), null, null, null);
 							break;
 							
 						case 1:
-							((Button) findViewById(R.id.mydialogBTNormalButton2)).setCompoundDrawables(null, getResources().getDrawable(button2Icon), null, null);
+							((Button) findViewById(R.id.mydialogBTNormalButton2)).setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(button2Icon), null, null);
 							break;
 							
 						case 2:
-							((Button) findViewById(R.id.mydialogBTNormalButton2)).setCompoundDrawables(null, null, getResources().getDrawable(button2Icon), null);
+							((Button) findViewById(R.id.mydialogBTNormalButton2)).setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(button2Icon), null);
 							break;
 							
 						case 3:
-							((Button) findViewById(R.id.mydialogBTNormalButton2)).setCompoundDrawables(null, null, null, getResources().getDrawable(button2Icon));
+							((Button) findViewById(R.id.mydialogBTNormalButton2)).setCompoundDrawablesWithIntrinsicBounds(null, null, null, getResources().getDrawable(button2Icon));
 							break;
 							
 						default:
@@ -615,19 +615,19 @@ public class MyDialogActivity extends Activity
 					switch (buttonIconPosition)
 					{
 						case 0:
-							((Button) findViewById(R.id.mydialogBTNormalButton3)).setCompoundDrawables(getResources().getDrawable(button3Icon), null, null, null);
+							((Button) findViewById(R.id.mydialogBTNormalButton3)).setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(button3Icon), null, null, null);
 							break;
 							
 						case 1:
-							((Button) findViewById(R.id.mydialogBTNormalButton3)).setCompoundDrawables(null, getResources().getDrawable(button3Icon), null, null);
+							((Button) findViewById(R.id.mydialogBTNormalButton3)).setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(button3Icon), null, null);
 							break;
 							
 						case 2:
-							((Button) findViewById(R.id.mydialogBTNormalButton3)).setCompoundDrawables(null, null, getResources().getDrawable(button3Icon), null);
+							((Button) findViewById(R.id.mydialogBTNormalButton3)).setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(button3Icon), null);
 							break;
 							
 						case 3:
-							((Button) findViewById(R.id.mydialogBTNormalButton3)).setCompoundDrawables(null, null, null, getResources().getDrawable(button3Icon));
+							((Button) findViewById(R.id.mydialogBTNormalButton3)).setCompoundDrawablesWithIntrinsicBounds(null, null, null, getResources().getDrawable(button3Icon));
 							break;
 							
 						default:
