@@ -175,7 +175,7 @@ public class Preferences extends PreferenceActivity implements SharedPreferences
 		else if (this.gsSettingPreference.getValue().equals("3154")) {
 			this.caZonePreference.setSummary(this.caZonePreference.getEntry());
 			this.caZonePreference.setEnabled(true);
-			this.geodeticCategory.addPreference(this.usZonePreference);
+			this.geodeticCategory.addPreference(this.caZonePreference);
 			this.usZonePreference.setSummary(this.getResources().getText(R.string.dus));
 			this.usZonePreference.setEnabled(false);
 			this.geodeticCategory.removePreference(this.usZonePreference);
