@@ -56,11 +56,13 @@ public class SatellitesActivity extends MainMenuActivity {
 		Log.d("Mobile Topographer", "SatellitesActivity.onConfigurationChanged() before super");
 		// The SRID is read from the outgoing fragment before it is removed, so onContentChanged
 		// can pass it to the new one.
-		this.currentSrid = this.infoFragment.getCrsCode() ;
-		// drop the current fragment; the new layout brings its own
-		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-		ft.remove(this.infoFragment) ;
-		ft.commit() ;
+		if (this.infoFragment != null) {
+			this.currentSrid = this.infoFragment.getCrsCode() ;
+			// drop the current fragment; the new layout brings its own
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+			ft.remove(this.infoFragment) ;
+			ft.commit() ;
+		}
 		
 		super.onConfigurationChanged(newConfig);
 		Log.d("Mobile Topographer", "SatellitesActivity.onConfigurationChanged() after super");
@@ -130,8 +132,8 @@ public class SatellitesActivity extends MainMenuActivity {
 		super.onStart();
 		this.settings = TopoUtils.loadSettings(this.getApplicationContext());
 		this.locationManager.resume(false);
-		// While requestedSrid is still 4326 it is never replaced by the settings SRID.
-		if (this.requestedSrid != 4326) this.requestedSrid = this.settings.maxCacheSize;
+		// While requestedSrid is still 4326 it is replaced by the settings SRID.
+		if (this.requestedSrid == 4326) this.requestedSrid = this.settings.maxCacheSize;
 	}
  	
  	/**
