@@ -339,9 +339,9 @@ public class SatellitesInfoFragment extends Fragment {
 
         hasFix = true;
         if (point != null && projectionParameters != null) {
-            // Coordinates are stored in the loaded projected code, not in crsCode, and are
-            // converted when displayed.
-            point.setCoordinates(projectionParameters.maxCacheSize, "", lat, lon, alt, hErr);
+            // Coordinates are stored in the current projected crsCode, or in the loaded projected
+            // code while WGS84 is shown.
+            point.setCoordinates(crsCode != 4326 ? crsCode : projectionParameters.maxCacheSize, "", lat, lon, alt, hErr);
         }
         updateCoordinateViews();
     }
