@@ -212,7 +212,7 @@ public class SlidingMenu extends RelativeLayout {
     				if (yDiff > xDiff && yDiff >= touchSlop) {
     					// Checks the panel that is not intercepting, because SlidingPanel passes
     					// touches to the children of only that one.
-    					if (canScrollChild(menuOpen ? contentPanel : menuPanel, false, (int) yDiff,
+    					if (canScrollChild(menuOpen ? contentPanel : menuPanel, false, (int) (currentY - downY),
     							(int)currentX, (int)currentY)) {
     						childScrolling = true;
     						dragging = false;
@@ -357,6 +357,10 @@ public class SlidingMenu extends RelativeLayout {
     		return true;
     		
     	case MotionEvent.ACTION_CANCEL:
+    		if (dragging) {
+    			scrollStartX = -menuPanel.getScrollX();
+    			settleScroll(scrollStartX);
+    		}
     		endTouch();
     		return false;
     	
