@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -313,10 +314,12 @@ public class SplashScreenActivity extends Activity {
 				// Files are matched by name only, so an existing file is never overwritten, even
 				// if the asset changed.
 				if (!checkFile.exists()) {
+				InputStream is = null;
+				FileOutputStream tempOS = null;
 				try {
-					InputStream is = assets.open("data/" + file);
+					is = assets.open("data/" + file);
 
-					FileOutputStream tempOS = new FileOutputStream(
+					tempOS = new FileOutputStream(
 							Environment.getExternalStorageDirectory()
 									+ File.separator + "MobileTopographer"
 									+ File.separator + "assets"
@@ -327,6 +330,9 @@ public class SplashScreenActivity extends Activity {
 					tempOS.close();
 				} catch (IOException e) {
 					copiedFiles = false;
+					closeQuietly(is);
+					closeQuietly(tempOS);
+					checkFile.delete();
 				}
 				}
 			}
@@ -376,6 +382,16 @@ public class SplashScreenActivity extends Activity {
 	public static void copyStreamFrom(SplashScreenActivity activity, InputStream is,
 			OutputStream os) throws IOException {
 		activity.copyStream(is, os);
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null)
+			return;
+		try {
+			c.close();
+		} catch (IOException e) {
+			// nothing more can be done for this stream
+		}
 	}
 
 }
