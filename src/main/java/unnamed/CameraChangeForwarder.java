@@ -27,8 +27,8 @@ public final class CameraChangeForwarder extends CameraChangeListenerStub
    * constructor does not check it.
    */
   @Override
-  public final void onCameraChanged(CameraPosition pos)
+  public final void onCameraChange(CameraPosition pos)
   {
-    listener.onCameraChanged(pos);
+    listener.onCameraChange(pos);
   }
 }
