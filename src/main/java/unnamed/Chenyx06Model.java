@@ -74,10 +74,11 @@ public class Chenyx06Model extends GridConverter {
     inCoordinate.setLatitude(x);
     inCoordinate.setLongitude(y);
 
+    RandomAccessFile raf = null;
     try {
       // The path is external storage, then MobileTopographer/assets, then gridName. Both log
       // messages rebuild it by hand, so change all three together.
-      RandomAccessFile raf =
+      raf =
           new RandomAccessFile(
               Environment.getExternalStorageDirectory()
                   + File.separator
@@ -119,6 +120,14 @@ public class Chenyx06Model extends GridConverter {
               + File.separator
               + gridName;
       Log.e("MobileTopographer", message);
+    } finally {
+      if (raf != null) {
+        try {
+          raf.close();
+        } catch (IOException e) {
+          Log.e("MobileTopographer", "Error closing file: " + gridName);
+        }
+      }
     }
 
     return result;
@@ -137,7 +146,7 @@ public class Chenyx06Model extends GridConverter {
     inCoordinate.setLatitude(x);
     inCoordinate.setLongitude(y);
 
-    RandomAccessFile raf;
+    RandomAccessFile raf = null;
     try {
       raf =
           new RandomAccessFile(
@@ -177,6 +186,14 @@ public class Chenyx06Model extends GridConverter {
               + File.separator
               + gridName;
       Log.e("MobileTopographer", message);
+    } finally {
+      if (raf != null) {
+        try {
+          raf.close();
+        } catch (IOException e) {
+          Log.e("MobileTopographer", "Error closing file: " + gridName);
+        }
+      }
     }
     return result;
   }
