@@ -18,7 +18,7 @@ public class DegreeMinuteSecond {
     }
 
     /**
-     * The sign is carried on degrees only. Example: 48.5125 gives 48°, then m = 30.75, so 30' and
+     * The sign is carried on degrees, or on minutes (else seconds) when degrees is zero. Example: 48.5125 gives 48°, then m = 30.75, so 30' and
      * 45''.
      */
     public DegreeMinuteSecond(double value){
@@ -29,6 +29,13 @@ public class DegreeMinuteSecond {
         double m = d % 1 * 60;
         this.minutes = (int) m; // 48.5 -> 48
         this.seconds = (m % 1) * 60;
+        if (this.degrees == 0 && sign < 0) {
+            if (this.minutes != 0) {
+                this.minutes = -this.minutes;
+            } else {
+                this.seconds = -this.seconds;
+            }
+        }
     }
 
     /**

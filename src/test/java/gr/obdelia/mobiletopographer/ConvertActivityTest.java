@@ -80,6 +80,14 @@ public class ConvertActivityTest {
         assertEquals(476576.116, Double.parseDouble(text(a, R.id.TVgxdata).replace("m", "")), 0.02);
         assertEquals(4202786.416, Double.parseDouble(text(a, R.id.TVgydata).replace("m", "")), 0.02);
 
+        // West of Greenwich by less than a degree, the sign moves to the minutes and comes back.
+        a.findViewById(R.id.IBchangeFormat).performClick();
+        type(a, R.id.ETlon, "-0.5");
+        a.findViewById(R.id.IBchangeFormat).performClick();
+        assertEquals("0", text(a, R.id.ETlondeg));
+        assertEquals("-30", text(a, R.id.ETlonmin));
+        a.findViewById(R.id.IBchangeFormat).performClick();
+        assertEquals("-0.50000000", text(a, R.id.ETlon));
     }
 
     /** AGD66 Northern Territory (2024802), whose code string is blank: the warning still names its bounds. */
