@@ -69,7 +69,7 @@ public class FullPoint implements Cloneable {
         pointId = point.pointId;
         comment = point.comment;
         dms = point.dms;
-        dmsCache = dmsCache;
+        dmsCache = point.dmsCache;
 
         projectionImpl = point.projectionImpl;
     }
