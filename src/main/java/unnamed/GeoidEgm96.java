@@ -141,6 +141,9 @@ public class GeoidEgm96 {
       column = (column - 1) % 1440 + 1;
     } else if (row > 721) {
       row = 1442 - row;
+
+      column += 720;
+      column = (column - 1) % 1440 + 1;
     }
 
     // Two bytes per value, stored row by row with 1440 values per row.
