@@ -190,9 +190,9 @@ public class GpsTracker {
                     validCount++;
                 }
 
-                // This takes a cube root of the sum of squares. For example, radii A=2 and B=2
-                // give 8^(1/3) = 2.
-                combinedRadius = Math.pow((estimateRadiusA * estimateRadiusA + estimateRadiusB * estimateRadiusB), 1d / 3d);
+                // This takes a square root of the sum of squares. For example, radii A=3 and B=4
+                // give 25^(1/2) = 5.
+                combinedRadius = Math.sqrt(estimateRadiusA * estimateRadiusA + estimateRadiusB * estimateRadiusB);
 
             }else {
                 // An inverse distance weighting (IDW) interpolation technique is applied.

@@ -33,7 +33,7 @@ public class GpsTrackerTest {
         String message;
 
         public void onStateChanged(double e, double n, double h, double s, double r, double cr, double ra, double rb, int pc, int vc) {
-            state = new double[] {e, n, h, s, r, pc, vc};
+            state = new double[] {e, n, h, s, r, pc, vc, cr};
         }
         public void onFixDetailsChanged(double lat, double lon, double alt, double sec, double acc, long t, double p, double h, double v, int used, int total) {
             fix = new double[] {lat, lon, alt, sec, acc, p, h, v};
@@ -151,6 +151,9 @@ public class GpsTrackerTest {
         double w = 1 / 8d + 1;
         assertEquals((38.0 / 8 + 39.0) / w, rec.state[0], 1e-9);
         assertEquals((110.0 + 120.0) / 2, rec.state[2], 1e-9);
+        // The horizontal radius (1/w)^(1/3) and the vertical one (1/2)^(1/3) combine as the two
+        // legs of a right triangle.
+        assertEquals(Math.sqrt(Math.pow(1 / w, 2 / 3d) + Math.pow(1 / 2d, 2 / 3d)), rec.state[7], 1e-9);
         // An HDOP above maxdop (3.0 by default) keeps the fix out of the horizontal average.
         nmea("$GPGSA,A,3,04,05,09,12,,,,,,,,,5.0,4.0,1.0*39");
         fix(50.0, 30.0, 120.0, 1f);
