@@ -77,6 +77,7 @@ public class GridReader {
     // Read the header
     if (this.file != null) {
       if (!readHeader(this.file)) {
+        this.file.close();
         throw new IOException("Error reading header of grid file: " + dir + File.separator + file);
       }
     } else {
