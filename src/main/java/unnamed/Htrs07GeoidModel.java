@@ -86,8 +86,7 @@ public class Htrs07GeoidModel extends GridConverter {
 		long offset = mgrid * maxGridCellCount + ngrid;
 		offset *= 2;    // cada valor en la grilla es un short
 
-		try {
-			RandomAccessFile geoidFile = new RandomAccessFile(Environment.getExternalStorageDirectory() + File.separator + "MobileTopographer" + File.separator + "assets" + File.separator + gridFileName, "r");
+		try (RandomAccessFile geoidFile = new RandomAccessFile(Environment.getExternalStorageDirectory() + File.separator + "MobileTopographer" + File.separator + "assets" + File.separator + gridFileName, "r")) {
 			geoidFile.seek(offset);
 			// RandomAccessFile reads big-endian shorts stored in centimetres, so 4523 becomes
 			// 45.23 m.
