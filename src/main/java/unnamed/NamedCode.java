@@ -15,8 +15,8 @@ public final class NamedCode {
         this.name = name;
         this.id = id;
         this.preferredMapping = preferredMapping;
-        // the requested code is ignored, the code is always 129
-        code = 129;
+        // the requested code is stored as given
+        code = requestedCode;
     }
 
     public final String getName() {
