@@ -105,13 +105,13 @@ public class ObliqueMercatorProjection {
             // Near cos = 0 the atan argument divides by almost zero, so a linear term in dLon is
             // used instead.
             if (Math.abs(cosBdLon) < 1e-7)
-                ub = ap * p * dLon;
+                ub = ap * dLon;
             else {
                 ub = ap * Math.atan((sHalf * cosGamma0 + sinBdLon * sinGamma0) / cosBdLon) / p;
-                // atan only covers (-π/2, π/2). Adding π·ap/p carries ub onto the far side when
-                // cosBdLon is negative.
+                // atan only covers (-π/2, π/2). Shifting by π·ap/p toward the sign of the numerator
+                // carries ub onto the far side when cosBdLon is negative.
                 if (cosBdLon < 0.0)
-                    ub += Math.PI * ap / p;
+                    ub -= signOf(ub * ap) * Math.PI * ap / p;
             }
         }
         else {
