@@ -28,7 +28,7 @@ public final class ResolutionResult extends AbstractSafeParcelable implements St
     }
 
     public ResolutionResult(int i, Intent intent) {
-        this(2, 0, null);
+        this(2, i, intent);
     }
 
     @Override
