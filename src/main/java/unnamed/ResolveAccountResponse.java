@@ -57,8 +57,11 @@ public class ResolveAccountResponse extends ParcelableBase {
       ResolveAccountResponse other = (ResolveAccountResponse) o;
       // Only the connection result and the accessor are compared. The version code and both flags
       // are ignored.
+      AccountAccessor accessor = getAccountAccessor();
       return connectionResult.equals(other.connectionResult)
-          && getAccountAccessor().equals(other.getAccountAccessor());
+          && (accessor == null
+              ? other.getAccountAccessor() == null
+              : accessor.equals(other.getAccountAccessor()));
     }
   }
 
