@@ -16,7 +16,7 @@ public final class RestoreStateStep implements LifecycleHost.LifecycleCallback {
 
   @Override
   public final void onReady(FragmentLifecycle lifecycle) {
-    LifecycleHost.getFragment(owner).onSaveInstanceState(savedState);
+    LifecycleHost.getFragment(owner).onCreate(savedState);
   }
 
   @Override
