@@ -43,8 +43,9 @@ public class Stereo70Projection extends GridConverter {
         double[] dArr = new double[17];
         double[] dArr2 = new double[17];
         double[] dArr3 = new double[17];
+        RandomAccessFile dataStream = null;
         try {
-            RandomAccessFile dataStream = new RandomAccessFile(gridPath, "r");
+            dataStream = new RandomAccessFile(gridPath, "r");
             dataStream.seek(0);
             double readGridValue = readGridValue(dataStream);
             double readGridValue2 = readGridValue(dataStream);
@@ -124,6 +125,7 @@ public class Stereo70Projection extends GridConverter {
             }
             dataStream.close();
         } catch (IOException e) {
+            closeQuietly(dataStream);
             return new PointD();
         }
         if (!interpolate) {
@@ -186,7 +188,7 @@ public class Stereo70Projection extends GridConverter {
     public final double interpolateGrid(double easting, double northing, String gridPath) {
         long column;
         long row;
-        RandomAccessFile raf;
+        RandomAccessFile raf = null;
         double a, b;
         boolean withinBounds = true;
         long[] neighbourIndex = new long[17];
@@ -259,6 +261,7 @@ public class Stereo70Projection extends GridConverter {
             }
             raf.close();
         } catch (IOException e) {
+            closeQuietly(raf);
             return 0.0;
         }
         if (!withinBounds)
@@ -354,5 +357,15 @@ public class Stereo70Projection extends GridConverter {
                 b2 = file.readByte(), b1 = file.readByte();
         byte[] byteArray = new byte[]{b1, b2, b3, b4, b5, b6, b7, b8};
         return new DataInputStream(new ByteArrayInputStream(byteArray)).readDouble();
+    }
+
+    private static void closeQuietly(RandomAccessFile file) {
+        if (file == null) {
+            return;
+        }
+        try {
+            file.close();
+        } catch (IOException ignored) {
+        }
     }
 }
