@@ -805,7 +805,7 @@ public class TopoUtils {
 
         switch (desiredUnits) {
             case 2:
-                distance = feetToMeters(distance);
+                distance = (float) metersToFeet(distance);
                 unitSymbol = context.getString(R.string.monf);
                 break;
             case 3:
@@ -1252,7 +1252,7 @@ public class TopoUtils {
     }
 
     public static float feetToMeters(float feet) {
-        return feet / 0.30480f;
+        return feet * 0.30480f;
     }
 
     /**
