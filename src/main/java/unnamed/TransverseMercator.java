@@ -78,7 +78,7 @@ public class TransverseMercator {
             // A footpoint at or past a pole returns that pole, keeping z and h. The pole is north
             // unless the northing offset is negative.
             if (Math.abs(bl) >= Math.PI / 2) {
-                return new PointD(signOf(point.y - crs.falseNorthing) * Math.PI / 2, crs.centralMeridian, point.z, point.h);
+                return new PointD(signOf(point.y - crs.falseNorthing) * Math.PI / 2, Math.toRadians(crs.centralMeridian), point.z, point.h);
             }
 
             break;
