@@ -38,7 +38,7 @@ public class FullPoint implements Cloneable {
     public GridConverter projectionImpl;
     public boolean dirty = false;
     public ProjectionParams datum;
-    public boolean valid = false;
+    public boolean outOfRange = false;
     public int pointId = -1;
     public String comment = "X";
     public DegreeMinuteSecond dms = new DegreeMinuteSecond();
@@ -65,7 +65,7 @@ public class FullPoint implements Cloneable {
         gridConvergence = point.gridConvergence;
         scaleCode = point.scaleCode;
         datum = point.datum;
-        valid = point.valid;
+        outOfRange = point.outOfRange;
         pointId = point.pointId;
         comment = point.comment;
         dms = point.dms;
@@ -135,8 +135,8 @@ public class FullPoint implements Cloneable {
         return "FullPoint{name='" + name + '\'' + ", phi=" + phi + ", lambda=" + lambda + ", alt=" + alt + ", height=" + height + '}';
     }
 
-    public boolean isValid() {
-        return this.valid;
+    public boolean isOutOfRange() {
+        return this.outOfRange;
     }
 
     public boolean hasCoordinateInfo() {
@@ -697,7 +697,7 @@ public class FullPoint implements Cloneable {
             this.scaleCode = projectionImpl.getErrorCode();
             this.zoneLabel = projectionImpl.getLabel();
             this.datum = projectionImpl.crs;
-            this.valid = projectionImpl.isOutOfRange();
+            this.outOfRange = projectionImpl.isOutOfRange();
         }
     }
 

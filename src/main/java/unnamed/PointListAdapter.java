@@ -155,7 +155,7 @@ public class PointListAdapter extends BaseAdapter {
 		holder.wzView.setText(points.get(position).formatAltitude(context, settings.stepCount) + " " + geoidLabel);
 		holder.whView.setText(points.get(position).formatHeight(context, settings.stepCount) + " " + mslLabel);
 		
-		if(points.get(position).isValid()) {
+		if(points.get(position).isOutOfRange()) {
 			holder.lgs1View.setTextColor(noFixColor);
 		} else {
 			holder.lgs1View.setTextColor(fixColor);

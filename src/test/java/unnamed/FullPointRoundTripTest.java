@@ -35,12 +35,12 @@ public class FullPointRoundTripTest {
             double lon = (p.datum.minLongitude + p.datum.maxLongitude) / 2 - (code == 23035 ? 3 : code == 7834 ? 6 : 0);
             p.setCoordinates(code, "", lat, lon, 0.0, Double.NaN);
             String grid = p.easting + " " + p.northing + " z" + p.scaleCode + p.zoneLabel;
-            boolean outForward = p.isValid();
+            boolean outForward = p.isOutOfRange();
             p.setCoordinates(code, "", p.easting, p.northing, p.gridConvergence, Double.NaN, p.scaleCode, p.zoneLabel);
-            if (outForward || p.isValid() || Math.abs(p.phi - lat) > 3e-8 || Math.abs(p.lambda - lon) > 3e-8)
+            if (outForward || p.isOutOfRange() || Math.abs(p.phi - lat) > 3e-8 || Math.abs(p.lambda - lon) > 3e-8)
                 failures.append(code).append(": ").append(lat).append(",").append(lon).append(" -> ").append(grid)
                         .append(" -> ").append(p.phi).append(",").append(p.lambda).append(outForward ? " outF" : "")
-                        .append(p.isValid() ? " outI" : "").append('\n');
+                        .append(p.isOutOfRange() ? " outI" : "").append('\n');
         }
         assertEquals("", failures.toString());
     }

@@ -50,10 +50,10 @@ public class GridConverterRulesTest {
     public void alaskaZones5And8TakeTheirNorthernPoints() {
         FullPoint p = new FullPoint();
         p.setCoordinates(26935, "", 65.0, -154.0, 0.0, Double.NaN);
-        assertFalse(p.isValid());
+        assertFalse(p.isOutOfRange());
         assertEquals(1225300.547, p.northing, 0.01);
         p.setCoordinates(26938, "", 64.5, -165.4, 0.0, Double.NaN);
-        assertFalse(p.isValid());
+        assertFalse(p.isOutOfRange());
         assertEquals(528830.082, p.easting, 0.01);
         assertEquals(1169697.957, p.northing, 0.01);
     }

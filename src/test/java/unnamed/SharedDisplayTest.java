@@ -33,7 +33,7 @@ public class SharedDisplayTest {
         FullPoint point = new FullPoint();
         point.setCoordinates(32600, "P", 37.9838, 23.7275, 100.0, 60.0);
 
-        assertFalse(point.isValid());
+        assertFalse(point.isOutOfRange());
         assertEquals("100.00" + unit(R.string.monm), point.formatAltitude(context, 1));
         assertEquals("328.08" + unit(R.string.monf), point.formatAltitude(context, 2));
         assertEquals("328.08" + unit(R.string.monsf), point.formatAltitude(context, 3));

@@ -126,7 +126,7 @@ public class ConvertActivity extends BaseActivity {
 	 * are always set together, so a point can be added only after a displayed result.
 	 */
 	public void refreshDisplay() {
-		if (converter.isValid()) {
+		if (converter.isOutOfRange()) {
 			resultsValid = false;
 			findViewById(R.id.IBaddPoint).setEnabled(false);
 			((ImageButton) findViewById(R.id.IBaddPoint)).setImageResource(R.drawable.addtolist_dark_dis);
@@ -440,7 +440,7 @@ public class ConvertActivity extends BaseActivity {
 				lat = Double.valueOf(((EditText) findViewById(R.id.ETlat)).getText().toString());
 				lon = Double.valueOf(((EditText) findViewById(R.id.ETlon)).getText().toString());
 				converter.setCoordinates(settings.maxCacheSize,"",lat,lon,alt,wgsheight);
-				if ( converter.isValid() ) {
+				if ( converter.isOutOfRange() ) {
 					clearResultFields(1);
 					TopoUtils.showOutOfBoundsWarning(this,converter);
 				} 
@@ -510,7 +510,7 @@ public class ConvertActivity extends BaseActivity {
 							Double.valueOf(((EditText) findViewById(R.id.ETlonsec))
 									.getText().toString()));
 					converter.setCoordinates(settings.maxCacheSize,"",latitude.value, longitude.value,alt,wgsheight);
-					if ( converter.isValid() ) {
+					if ( converter.isOutOfRange() ) {
 						clearResultFields(1);
 						TopoUtils.showOutOfBoundsWarning(this,converter);
 					} 
@@ -575,7 +575,7 @@ public class ConvertActivity extends BaseActivity {
 							.getText().toString());
 			latitude = new DegreeMinuteSecond(converter.phi);
 			longitude = new DegreeMinuteSecond(converter.lambda);
-			if ( converter.isValid() ) {
+			if ( converter.isOutOfRange() ) {
 				clearResultFields(2);
 				TopoUtils.showOutOfBoundsWarning(this,converter);
 			} else {

@@ -104,7 +104,7 @@ public class InputPointActivity extends Activity {
         	gridConverter.setCoordinates(coordConfig.maxCacheSize, "temp", latitudeCoord.value, longitudeCoord.value, 0.0, 0.0);
         	
         	// Initial CGS coordinate input
-        	if(gridConverter.isValid()==false){
+        	if(gridConverter.isOutOfRange()==false){
             	//Show grid coordinates
             	((EditText)findViewById(R.id.ETgx)).setText(TopoUtils.formatDistance(this, coordConfig.stepCount, gridConverter.easting, 3, false));
             	((EditText)findViewById(R.id.ETgy)).setText(TopoUtils.formatDistance(this, coordConfig.stepCount, gridConverter.northing, 3, false));
@@ -415,9 +415,8 @@ public class InputPointActivity extends Activity {
             		 TopoUtils.convertDistance(Double.valueOf(((EditText)findViewById(R.id.ETgy)).getText().toString()), coordConfig.stepCount),
             		 0.0, 0.0, Integer.valueOf(((EditText)findViewById(R.id.ETgzone)).getText().toString() ),
             		 ((EditText)findViewById(R.id.ETgns)).getText().toString());
-             // Here too a true isValid() is the rejection case. The converter is passed to the
-             // warning, while the WGS84 branch passes null.
-             if(gridConverter.isValid()) {
+             // The converter is passed to the warning, while the WGS84 branch passes null.
+             if(gridConverter.isOutOfRange()) {
            		TopoUtils.showOutOfBoundsWarning(this, gridConverter);
            		return;
              }else {

@@ -638,7 +638,7 @@ public class ListOfPointsActivity
     }
 
     /**
-     * Counts the points calculateArea keeps, those with isValid() false. The area button is
+     * Counts the points calculateArea keeps, those not out of range. The area button is
      * enabled only when at least three remain. A list of under three points skips the loop.
      */
     public boolean hasEnoughAreaPoints() {
@@ -647,7 +647,7 @@ public class ListOfPointsActivity
         }
         int validPoints = 0;
         for (int i = 0; i < points.size(); i++) {
-            if (!points.get(i).isValid()) {
+            if (!points.get(i).isOutOfRange()) {
                 validPoints++;
             }
         }
@@ -1177,11 +1177,11 @@ public class ListOfPointsActivity
         }
         /* Drop points that are excluded from the area */
         for (int i = 0; i < tempPoints.size(); i++) {
-            // Points whose isValid() is true are dropped here. This is the same test
+            // Points out of range are dropped here. This is the same test
             // hasEnoughAreaPoints counts against, so the area button and this method agree on
             // which points take part. After a removal, i is stepped back so the element that slid
             // into slot i is still checked.
-            if (tempPoints.get(i).isValid()) {
+            if (tempPoints.get(i).isOutOfRange()) {
                 tempPoints.remove(i);
                 i--;
             }
