@@ -6,7 +6,7 @@ import java.util.Locale;
 
 /**
  * Holds one point in both geographic form (phi, lambda, alt, height) and projected form (easting,
- * northing, gridConvergence). type 2 means the projected values are the input; any other type
+ * northing, gridHeight). type 2 means the projected values are the input; any other type
  * means the geographic values are. The converter in projectionImpl computes the other side.
  */
 public class FullPoint implements Cloneable {
@@ -30,7 +30,7 @@ public class FullPoint implements Cloneable {
     public double height = Double.NaN;
     public double easting = 0.0d;
     public double northing = 0.0d;
-    public double gridConvergence = 0.0d;
+    public double gridHeight = 0.0d;
     /**
      * Zone number shown in the easting text
      */
@@ -62,7 +62,7 @@ public class FullPoint implements Cloneable {
 
         easting = point.easting;
         northing = point.northing;
-        gridConvergence = point.gridConvergence;
+        gridHeight = point.gridHeight;
         scaleCode = point.scaleCode;
         datum = point.datum;
         outOfRange = point.outOfRange;
@@ -91,8 +91,8 @@ public class FullPoint implements Cloneable {
         update(1, projection, name, phi, lambda, alt, height, -1, "X");
     }
 
-    public synchronized void setCoordinates(int projection, String name, double easting, double northing, double gridConvergence, double alt, int pointId, String comment) {
-        update(2, projection, name, easting, northing, gridConvergence, alt, pointId, comment);
+    public synchronized void setCoordinates(int projection, String name, double easting, double northing, double gridHeight, double alt, int pointId, String comment) {
+        update(2, projection, name, easting, northing, gridHeight, alt, pointId, comment);
     }
 
     /**
@@ -118,7 +118,7 @@ public class FullPoint implements Cloneable {
             this.easting = first;
             this.northing = second;
             // Same rule for the third projected value: 0 only when it and height are both NaN.
-            this.gridConvergence = (Double.isNaN(third) && Double.isNaN(height)) ? 0.0d : third;
+            this.gridHeight = (Double.isNaN(third) && Double.isNaN(height)) ? 0.0d : third;
             this.height = height;
             this.pointId = pointId;
             this.comment = comment;
@@ -277,12 +277,12 @@ public class FullPoint implements Cloneable {
         return TopoUtils.formatDistance(context, i, this.northing, 3, true);
     }
 
-    public double getGridConvergence() {
-        return this.gridConvergence;
+    public double getGridHeight() {
+        return this.gridHeight;
     }
 
-    public String formatGridConvergence(Context context, int i) {
-        return TopoUtils.formatDistance(context, i, this.gridConvergence, 2, true);
+    public String formatGridHeight(Context context, int i) {
+        return TopoUtils.formatDistance(context, i, this.gridHeight, 2, true);
     }
 
     public String getName() {
@@ -328,7 +328,7 @@ public class FullPoint implements Cloneable {
      */
     public synchronized void updateEasting() {
         // Same precondition as updateCoordinates: projectionImpl must already be set.
-        projectionImpl.update(2, projection, easting, northing, gridConvergence, height, pointId, comment);
+        projectionImpl.update(2, projection, easting, northing, gridHeight, height, pointId, comment);
         refresh();
     }
 
@@ -693,7 +693,7 @@ public class FullPoint implements Cloneable {
             this.height = projectionImpl.getOrthometricHeight();
             this.easting = projectionImpl.getSourceLatitude();
             this.northing = projectionImpl.getSourceLongitude();
-            this.gridConvergence = projectionImpl.getSourceHeight();
+            this.gridHeight = projectionImpl.getSourceHeight();
             this.scaleCode = projectionImpl.getErrorCode();
             this.zoneLabel = projectionImpl.getLabel();
             this.datum = projectionImpl.crs;

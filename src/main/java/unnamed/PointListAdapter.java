@@ -163,7 +163,7 @@ public class PointListAdapter extends BaseAdapter {
 		holder.lgs1View.setText(TopoUtils.getCrsName(context, settings.maxCacheSize));
 		holder.gxView.setText(points.get(position).formatEasting(context, settings.stepCount));
 		holder.gyView.setText(points.get(position).formatNorthing(context, settings.stepCount));
-		holder.gzView.setText(points.get(position).formatGridConvergence(context, settings.stepCount) + " " + geoidLabel);
+		holder.gzView.setText(points.get(position).formatGridHeight(context, settings.stepCount) + " " + geoidLabel);
 		holder.distFromView.setText("");
 		holder.distDataView.setText("");
 		// Each row shows the distance and bearing to the next point, and the last row wraps to the

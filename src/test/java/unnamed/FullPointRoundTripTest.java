@@ -36,7 +36,7 @@ public class FullPointRoundTripTest {
             p.setCoordinates(code, "", lat, lon, 0.0, Double.NaN);
             String grid = p.easting + " " + p.northing + " z" + p.scaleCode + p.zoneLabel;
             boolean outForward = p.isOutOfRange();
-            p.setCoordinates(code, "", p.easting, p.northing, p.gridConvergence, Double.NaN, p.scaleCode, p.zoneLabel);
+            p.setCoordinates(code, "", p.easting, p.northing, p.gridHeight, Double.NaN, p.scaleCode, p.zoneLabel);
             if (outForward || p.isOutOfRange() || Math.abs(p.phi - lat) > 3e-8 || Math.abs(p.lambda - lon) > 3e-8)
                 failures.append(code).append(": ").append(lat).append(",").append(lon).append(" -> ").append(grid)
                         .append(" -> ").append(p.phi).append(",").append(p.lambda).append(outForward ? " outF" : "")

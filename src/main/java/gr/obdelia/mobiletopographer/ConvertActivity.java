@@ -148,7 +148,7 @@ public class ConvertActivity extends BaseActivity {
 			((TextView) findViewById(R.id.TVwgsheightdata)).setText(converter.formatHeight(this, settings.stepCount));
 			((TextView) findViewById(R.id.TVgxdata)).setText(converter.formatEasting(this, settings.stepCount));
 			((TextView) findViewById(R.id.TVgydata)).setText(converter.formatNorthing(this, settings.stepCount));
-			((TextView) findViewById(R.id.TVgzdata)).setText(converter.formatGridConvergence(this, settings.stepCount));
+			((TextView) findViewById(R.id.TVgzdata)).setText(converter.formatGridHeight(this, settings.stepCount));
 			((TextView) findViewById(R.id.TVcgsheightdata)).setText(converter.formatHeight(this, settings.stepCount));
 		}
 	}
@@ -312,7 +312,7 @@ public class ConvertActivity extends BaseActivity {
 		if (resultsValid) {
 			((EditText) findViewById(R.id.ETalt)).setText(String.format(Locale.US, "%.2f", converter.getAlt()));
 			((EditText) findViewById(R.id.ETwgsheight)).setText(String.format(Locale.US,"%.2f", converter.getHeight()));
-			((EditText) findViewById(R.id.ETgz)).setText(String.format(Locale.US,"%.2f", converter.getGridConvergence()));
+			((EditText) findViewById(R.id.ETgz)).setText(String.format(Locale.US,"%.2f", converter.getGridHeight()));
 			((EditText) findViewById(R.id.ETcgsheight)).setText(String.format(Locale.US,"%.2f", converter.getHeight()));
 
 		} else {

@@ -718,7 +718,7 @@ public class DriveMeActivity extends BaseActivity {
         ((TextView) findViewById(R.id.TVcurrlon)).setText(mCurrentPositionFormatter
             .formatNorthing(this, settings.stepCount));
         ((TextView) findViewById(R.id.TVcurralt)).setText(mCurrentPositionFormatter
-            .formatGridConvergence(this, settings.stepCount)
+            .formatGridHeight(this, settings.stepCount)
             + " "
             + getString(R.string.altgeoid));
       }

@@ -1878,7 +1878,7 @@ public class ListOfPointsActivity
                                             settings.stepCount)
                                             + lineSeparator
                                             + "Z="
-                                            + points.get(i).formatGridConvergence(getApplicationContext(),
+                                            + points.get(i).formatGridHeight(getApplicationContext(),
                                             settings.stepCount)
                                             + lineSeparator
                                             + "h="
@@ -2024,7 +2024,7 @@ public class ListOfPointsActivity
                                     .getBytes());
                     outputStream
                             .write((String.format(Locale.US, "%.3f", TopoUtils.toDisplayUnits(points.get(i)
-                                            .getGridConvergence(),
+                                            .getGridHeight(),
                                     settings.stepCount)) + ", ")
                                     .getBytes());
                     outputStream
@@ -2153,7 +2153,7 @@ public class ListOfPointsActivity
                             .length(), ySize);
                     zSize = Math.max(TopoUtils.formatDistance(getApplicationContext(),
                             settings.stepCount,
-                            points.get(i).getGridConvergence(), 3, false)
+                            points.get(i).getGridHeight(), 3, false)
                             .length(), zSize);
                     heightSize = Math.max(TopoUtils.formatDistance(getApplicationContext(),
                             settings.stepCount,
@@ -2301,7 +2301,7 @@ public class ListOfPointsActivity
                             "%" + zSize + "s",
                             TopoUtils.formatDistance(getApplicationContext(),
                                     settings.stepCount,
-                                    points.get(i).getGridConvergence(), 3, false)) + "|")
+                                    points.get(i).getGridHeight(), 3, false)) + "|")
                             .getBytes());
                     outputStream.write((String.format(
                             "%" + heightSize + "s",

@@ -1037,7 +1037,7 @@ public class Map2viewActivity extends FragmentActivity
             tag.formatAltitude(this, calibration.stepCount)+","+
             tag.formatEasting(this, calibration.stepCount)+","+
             tag.formatNorthing(this, calibration.stepCount)+","+
-            tag.formatGridConvergence(this, calibration.stepCount)+","+
+            tag.formatGridHeight(this, calibration.stepCount)+","+
             tag.formatHeight(this, calibration.stepCount)
         );
         marker.anchor(0.5f,0.5f);

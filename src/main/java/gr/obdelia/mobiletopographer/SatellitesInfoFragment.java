@@ -377,7 +377,7 @@ public class SatellitesInfoFragment extends Fragment {
                     .setText(hasFix ? point.formatNorthing(activity, projectionParameters.stepCount) : "-");
 
             ((TextView) getView().findViewById(R.id.si_TV_altData))
-                    .setText(hasFix ? point.formatGridConvergence(activity, projectionParameters.stepCount) + " " + getString(R.string.altgeoid) : "-");
+                    .setText(hasFix ? point.formatGridHeight(activity, projectionParameters.stepCount) + " " + getString(R.string.altgeoid) : "-");
         }
 
         ((TextView) getView().findViewById(R.id.si_TV_heightData))

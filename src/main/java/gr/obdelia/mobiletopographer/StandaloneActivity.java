@@ -745,7 +745,7 @@ public class StandaloneActivity extends BaseActivity
 			{
 				((TextView) findViewById(R.id.TVcurrlat)).setText(currentFix.formatEasting(this, settings.stepCount));
 				((TextView) findViewById(R.id.TVcurrlon)).setText(currentFix.formatNorthing(this, settings.stepCount));
-				((TextView) findViewById(R.id.TVcurralt)).setText(currentFix.formatGridConvergence(this, settings.stepCount) + " " + getString(R.string.altgeoid));
+				((TextView) findViewById(R.id.TVcurralt)).setText(currentFix.formatGridHeight(this, settings.stepCount) + " " + getString(R.string.altgeoid));
 			}
 			((TextView) findViewById(R.id.TVcurraltmsl)).setText(currentFix.formatHeight(this, settings.stepCount) + " " + getString(R.string.altmsl));
 			((TextView) findViewById(R.id.TVcurracc)).setText(TopoUtils.formatDistance(this, settings.stepCount, curAccuracy, 2, true));
