@@ -45,7 +45,7 @@ public class GnssPointListener implements GpsTracker.GnssListener {
             case 5:
                 GetGnssPointActivity.setGnssOn(activity, true);
                 GetGnssPointActivity.setSingleGpsLamp(activity, 1);
-                GetGnssPointActivity.getMapView(activity).requestAiding();
+                GetGnssPointActivity.getGnssManager(activity).requestAiding();
                 break;
             case 1:
             case 6:

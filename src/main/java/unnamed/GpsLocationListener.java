@@ -55,9 +55,9 @@ public class GpsLocationListener implements LocationListener {
                         tracker.heightSecondary, tracker.distance, tracker.lastFixTime,
                         tracker.pdop, tracker.primaryDistance, tracker.secondaryDistance,
                         tracker.getGnssUsedCount(), tracker.getSatelliteTotal());
-                // The fix is averaged only during a measurement (between pause and resume); it is
+                // The fix is averaged only during a measurement (between startMeasurement and stopMeasurement); it is
                 // still reported above either way.
-                if (tracker.paused) {
+                if (tracker.measuring) {
                     tracker.processMeasurement();
                 }
             }

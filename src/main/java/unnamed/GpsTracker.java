@@ -31,7 +31,7 @@ public class GpsTracker {
     public boolean gnssActive = false;
     public boolean gnssNotified = false;
     public long lastFixTime = 0;
-    public boolean paused = false;
+    public boolean measuring = false;
 
     public boolean useMultiConstellation = false;
     public boolean aidingRequested = false;
@@ -224,11 +224,11 @@ public class GpsTracker {
         }
 
         // Auto-stop fires once both counters reach tileSize and the converted radius is at most
-        // scale. It then calls resume(true) in place of the state notification. resume acts only
-        // when paused, so an unpaused tracker reports nothing for this fix.
+        // scale. It then calls stopMeasurement(true) in place of the state notification. That acts
+        // only while measuring, so a tracker that is not measuring reports nothing for this fix.
         if (autoStop && (pointCount >= settings.tileSize && validCount >= settings.tileSize) &&
                 TopoUtils.toDisplayUnits(estimatedRadius, settings.stepCount) <= settings.scale)
-            resume(true);
+            stopMeasurement(true);
         else
             notifyStateChanged(estimateEasting, estimateNorthing, estimateHeight, estimateSecondary, estimatedRadius, combinedRadius, estimateRadiusA, estimateRadiusB, pointCount, validCount);
     }
@@ -399,27 +399,27 @@ public class GpsTracker {
         return updateGnssEnabled();
     }
 
-    public void pause(boolean autoStop) {
-        // autoStop is updated even when already paused.
+    public void startMeasurement(boolean autoStop) {
+        // autoStop is updated even when already measuring.
         this.autoStop = autoStop;
 
-        // Only the first pause resets the estimates, so repeated calls keep the current state.
-        if (!paused) {
+        // Only the first start resets the estimates, so repeated calls keep the current state.
+        if (!measuring) {
             resetEstimates();
-            paused = true;
+            measuring = true;
             notifyStatus(31);
         }
     }
 
-    public void resume(boolean notifyResume) {
-        if (paused) {
-            paused = false;
+    public void stopMeasurement(boolean autoStopped) {
+        if (measuring) {
+            measuring = false;
             notifyStatus(32);
-            // On resume the listener receives the accumulated result through onEstimateChanged,
-            // not onStateChanged. Status 33 is sent only when notifyResume is true.
+            // On stopping, the listener receives the accumulated result through onEstimateChanged,
+            // not onStateChanged. Status 33 is sent only when autoStopped is true.
             notifyEstimate(estimateEasting, estimateNorthing, estimateHeight, estimateSecondary, estimatedRadius, combinedRadius, estimateRadiusA, estimateRadiusB, pointCount, validCount);
 
-            if (notifyResume)
+            if (autoStopped)
                 notifyStatus(33);
         }
     }

@@ -81,7 +81,7 @@ public class NmeaSentenceListener implements GpsStatus.NmeaListener, OnNmeaMessa
                         if (!listener.useDifferentialFix && listener.pdop!=0 && listener.primaryDistance!=0 && listener.secondaryDistance!=0){
                             listener.useDifferentialFix = true;
                             listener.notifyStatus(93);
-                            if (listener.paused){
+                            if (listener.measuring){
                                 listener.resetEstimates();
                                 listener.notifyStatus(35);
                             }

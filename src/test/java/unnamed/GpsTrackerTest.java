@@ -140,7 +140,7 @@ public class GpsTrackerTest {
 
     @Test
     public void dopWeightingTakesOverOnceGsaArrives() {
-        tracker.pause(false);
+        tracker.startMeasurement(false);
         nmea("$GPGSA,A,3,04,05,09,12,,,,,,,,,2.5,2.0,1.0*39");
         assertTrue(rec.statuses.contains(93));
         // The running measurement restarts (35); HDOP 2 and VDOP 1 weight each part.

@@ -68,8 +68,8 @@ public class GetGnssPointActivity extends Activity {
 			Animation.RELATIVE_TO_SELF, 1F, Animation.RELATIVE_TO_SELF, 0F);
 	public ProjectionParameters settings;
 
-	public final GpsTracker mapView = new GpsTracker();
-	public final GpsTracker.GnssListener mapListener = new GnssPointListener(this);
+	public final GpsTracker gnssManager = new GpsTracker();
+	public final GpsTracker.GnssListener gnssListener = new GnssPointListener(this);
 
 	// Accessors used by the GNSS and long-click listeners
 	public static boolean setGnssOn(GetGnssPointActivity activity, boolean value) {
@@ -219,7 +219,7 @@ public class GetGnssPointActivity extends Activity {
 			// Only result 1 from the dialog clears the measurement; cancel, back or any other code
 			// leaves it as it is.
 			if (resultCode == 1) {
-				mapView.restart();
+				gnssManager.restart();
 			}
 	    }	
 	}
@@ -241,9 +241,9 @@ public class GetGnssPointActivity extends Activity {
 		minValue = settings.scale;
 
         // The listener is attached before start() so it is in place when tracking begins.
-        this.mapView.setListener(mapListener);
-		this.mapView.start(getApplicationContext(), 0, 0, 0);
-		this.mapView.pause(followLocation);
+        this.gnssManager.setListener(gnssListener);
+		this.gnssManager.start(getApplicationContext(), 0, 0, 0);
+		this.gnssManager.startMeasurement(followLocation);
 
         // Get the actual mapMode from the bundle
         Bundle extras = getIntent().getExtras();
@@ -276,8 +276,8 @@ public class GetGnssPointActivity extends Activity {
     	super.onDestroy();
 		// Tracking is stopped first, then the listener is detached, so the tracker no longer holds
 		// this activity.
-		this.mapView.stopUpdates();
-		this.mapView.clearListener(mapListener);
+		this.gnssManager.stopUpdates();
+		this.gnssManager.clearListener(gnssListener);
     }
 
     @Override
@@ -291,8 +291,8 @@ public class GetGnssPointActivity extends Activity {
 		minValue = settings.scale;
         // The tracker takes the settings again, with zero offsets as in onCreate; the readings so
         // far stay, as only a confirmed reset (request 50) clears them.
-        this.mapView.loadSettings();
-        this.mapView.setPosition(0, 0, 0);
+        this.gnssManager.loadSettings();
+        this.gnssManager.setPosition(0, 0, 0);
     }
 
 	public static int setGpsLamp(GetGnssPointActivity activity, int value) {
@@ -412,8 +412,8 @@ public class GetGnssPointActivity extends Activity {
 		return value;
 	}
 
-	public static GpsTracker getMapView(GetGnssPointActivity activity) {
-		return activity.mapView;
+	public static GpsTracker getGnssManager(GetGnssPointActivity activity) {
+		return activity.gnssManager;
 	}
 
 	public static boolean isMultiGnss(GetGnssPointActivity activity) {

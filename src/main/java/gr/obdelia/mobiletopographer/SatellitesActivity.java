@@ -106,18 +106,18 @@ public class SatellitesActivity extends MainMenuActivity {
 		TopoUtils.initTitleBarLayout(this, R.layout.satellites, true, true, true, true) ;
 		this.helpMessage = this.getResources().getText(R.string.satellitesactivityhelptext) ;
 
-		this.locationManager.setListener(this.listener);
-		this.locationManager.start(this.getApplicationContext(), 0.0, 0.0, 0.0);
+		this.gnssManager.setListener(this.listener);
+		this.gnssManager.start(this.getApplicationContext(), 0.0, 0.0, 0.0);
 		// Guarded because the fragment may not have been found yet.
-		if (this.infoFragment != null) this.infoFragment.updateLocation(this.locationManager.findLastLocation(2, false));
+		if (this.infoFragment != null) this.infoFragment.updateLocation(this.gnssManager.findLastLocation(2, false));
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
 		// Tracking is stopped before the listener is detached.
-		this.locationManager.stopUpdates();
-		this.locationManager.clearListener(this.listener);
+		this.gnssManager.stopUpdates();
+		this.gnssManager.clearListener(this.listener);
 	}
 
 	@Override
@@ -131,7 +131,7 @@ public class SatellitesActivity extends MainMenuActivity {
 	public void onStart() {
 		super.onStart();
 		this.settings = TopoUtils.loadSettings(this.getApplicationContext());
-		this.locationManager.resume(false);
+		this.gnssManager.stopMeasurement(false);
 		// While requestedSrid is still 4326 it is replaced by the settings SRID.
 		if (this.requestedSrid == 4326) this.requestedSrid = this.settings.maxCacheSize;
 	}
@@ -148,7 +148,7 @@ public class SatellitesActivity extends MainMenuActivity {
  	public double longitude = 0.0;
  	public double altitude = 0.0;
  	public final FullPoint satelliteData = new FullPoint() ;
- 	public final GpsTracker locationManager = new GpsTracker();
+ 	public final GpsTracker gnssManager = new GpsTracker();
  	public final GpsTracker.GnssListener listener = new SatelliteListener(this);
 
 }

@@ -163,12 +163,12 @@ public class StandaloneActivity extends BaseActivity
 		{
 			// accRunning is not changed here. The refresh below shows whatever accRunning holds at
 			// this point; setAccRunning updates it.
-			gnssManager.pause(switchOn);
+			gnssManager.startMeasurement(switchOn);
 			TopoUtils.showToastResource(this, 0, R.string.incacc2, Toast.LENGTH_LONG);
 		}
 		else
 		{
-			gnssManager.resume(false);
+			gnssManager.stopMeasurement(false);
 			TopoUtils.showToastResource(this, 0, R.string.stopacc2, Toast.LENGTH_LONG);
 		}
 		updateButtons();
