@@ -17,10 +17,10 @@ public class CrossViewCameraListener implements GoogleMap.OnCameraChangeListener
     @Override
     public void onCameraChange(CameraPosition position) {
         CrossView crossView = Map2viewActivity.getCrossView(this.activity);
-        // calibration.offsetX/offsetY hold degrees times 1,000,000; e.g. offsetX 1500 shifts latitude by
+        // calibration.googleLatOffset/googleLonOffset hold degrees times 1,000,000; e.g. googleLatOffset 1500 shifts latitude by
         // 0.0015°. The shift is removed before the cross shows the position.
-        double lat = position.target.latitude - (double) this.activity.calibration.offsetX / 1000000.0;
-        double lng = position.target.longitude - (double) this.activity.calibration.offsetY / 1000000.0;
+        double lat = position.target.latitude - (double) this.activity.calibration.googleLatOffset / 1000000.0;
+        double lng = position.target.longitude - (double) this.activity.calibration.googleLonOffset / 1000000.0;
         crossView.setDisplayCoords(new LatLng(lat, lng));
         Map2viewActivity.getCrossView(this.activity).invalidate();
     }

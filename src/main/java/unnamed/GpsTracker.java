@@ -145,14 +145,14 @@ public class GpsTracker {
     public final void processMeasurement() {
         // A fix whose converted distance exceeds maxZoom is not accumulated at all, but the
         // auto-stop check below still runs.
-        double secVal = TopoUtils.toDisplayUnits(distance, settings.stepCount);
-        if (secVal <= settings.maxZoom) {
+        double secVal = TopoUtils.toDisplayUnits(distance, settings.distanceUnit);
+        if (secVal <= settings.maxAccuracy) {
 
             if(useDifferentialFix){
                 // Differential mode weights horizontal and vertical parts separately. Each part is
                 // accepted only when its distance is at most minZoom and nonzero, and the nonzero
                 // test avoids dividing by zero.
-                if(primaryDistance <= settings.minZoom && primaryDistance != 0) {
+                if(primaryDistance <= settings.maxDop && primaryDistance != 0) {
 
             /* An inverse distance weighting (IDW) interpolation technique is applied. */
                     double inversePrimary3d = 1d / (primaryDistance * primaryDistance * primaryDistance);
@@ -173,7 +173,7 @@ public class GpsTracker {
                     pointCount++;
                 }
 
-                if(secondaryDistance <= settings.minZoom && secondaryDistance != 0) {
+                if(secondaryDistance <= settings.maxDop && secondaryDistance != 0) {
                     // h
                     double inverseSecondary3d = 1d / (secondaryDistance * secondaryDistance * secondaryDistance);
                     sumHeight += heightValue * inverseSecondary3d;
@@ -223,11 +223,11 @@ public class GpsTracker {
             }
         }
 
-        // Auto-stop fires once both counters reach tileSize and the converted radius is at most
-        // scale. It then calls stopMeasurement(true) in place of the state notification. That acts
+        // Auto-stop fires once both counters reach autoStopSamples and the converted radius is at
+        // most autoStopRadius. It then calls stopMeasurement(true) in place of the state notification. That acts
         // only while measuring, so a tracker that is not measuring reports nothing for this fix.
-        if (autoStop && (pointCount >= settings.tileSize && validCount >= settings.tileSize) &&
-                TopoUtils.toDisplayUnits(estimatedRadius, settings.stepCount) <= settings.scale)
+        if (autoStop && (pointCount >= settings.autoStopSamples && validCount >= settings.autoStopSamples) &&
+                TopoUtils.toDisplayUnits(estimatedRadius, settings.distanceUnit) <= settings.autoStopRadius)
             stopMeasurement(true);
         else
             notifyStateChanged(estimateEasting, estimateNorthing, estimateHeight, estimateSecondary, estimatedRadius, combinedRadius, estimateRadiusA, estimateRadiusB, pointCount, validCount);

@@ -19,7 +19,7 @@ public class ManagerCallback implements GpsTracker.GnssListener {
 			final double altitude, final double bearing, final double accuracy, final long time,
 			final double pdop, final double hdop, final double vdop, final int svInFixCount, final int totalSVCount) { 
 		// The sixth argument is bearing here; onStateChanged passes speed in the same slot.
-		StandaloneActivity.getCurrentFix(activity).setCoordinates(activity.settings.maxCacheSize, "", latitude, longitude, altitude, bearing);
+		StandaloneActivity.getCurrentFix(activity).setCoordinates(activity.settings.crsCode, "", latitude, longitude, altitude, bearing);
 		StandaloneActivity.setCurAccuracy(activity, accuracy);
 		StandaloneActivity.setCurPdop(activity, pdop);
 		StandaloneActivity.setCurHdop(activity, hdop);
@@ -32,7 +32,7 @@ public class ManagerCallback implements GpsTracker.GnssListener {
 			final double speed, final double positionDiff, final double altDiff,
 			final double hdop, final double vdop, final int svInFixCount, final int totalSVCount) {
 		// Same target as onEstimateChanged, but the sixth argument is speed instead of bearing.
-		StandaloneActivity.getAccFix(activity).setCoordinates(activity.settings.maxCacheSize, "", latitude, longitude, altitude, speed);
+		StandaloneActivity.getAccFix(activity).setCoordinates(activity.settings.crsCode, "", latitude, longitude, altitude, speed);
 		StandaloneActivity.setAccAccuracy(activity, positionDiff);
 		StandaloneActivity.setAccPdop(activity, altDiff);
 		StandaloneActivity.setAccHdop(activity, hdop);
@@ -192,7 +192,7 @@ public class ManagerCallback implements GpsTracker.GnssListener {
 	public void onEstimateChanged(final double latitude, final double longitude, final double altitude,
 			final double bearing, final double positionDiff, final double altDiff,
 			final double hdop, final double vdop, final int svInFixCount, final int totalSVCount) {
-		StandaloneActivity.getAccFix(activity).setCoordinates(activity.settings.maxCacheSize, "", latitude, longitude, altitude, bearing);
+		StandaloneActivity.getAccFix(activity).setCoordinates(activity.settings.crsCode, "", latitude, longitude, altitude, bearing);
 		StandaloneActivity.setAccAccuracy(activity, positionDiff);
 		StandaloneActivity.setAccPdop(activity, altDiff);
 		StandaloneActivity.setAccHdop(activity, hdop);

@@ -152,18 +152,18 @@ public class PointListAdapter extends BaseAdapter {
 		holder.nameView.setText(points.get(position).getName()); //Set the item data values.
 		holder.wxView.setText(points.get(position).getPhiString());
 		holder.wyView.setText(points.get(position).getLambdaString());
-		holder.wzView.setText(points.get(position).formatAltitude(context, settings.stepCount) + " " + geoidLabel);
-		holder.whView.setText(points.get(position).formatHeight(context, settings.stepCount) + " " + mslLabel);
+		holder.wzView.setText(points.get(position).formatAltitude(context, settings.distanceUnit) + " " + geoidLabel);
+		holder.whView.setText(points.get(position).formatHeight(context, settings.distanceUnit) + " " + mslLabel);
 		
 		if(points.get(position).isOutOfRange()) {
 			holder.lgs1View.setTextColor(noFixColor);
 		} else {
 			holder.lgs1View.setTextColor(fixColor);
 		}
-		holder.lgs1View.setText(TopoUtils.getCrsName(context, settings.maxCacheSize));
-		holder.gxView.setText(points.get(position).formatEasting(context, settings.stepCount));
-		holder.gyView.setText(points.get(position).formatNorthing(context, settings.stepCount));
-		holder.gzView.setText(points.get(position).formatGridHeight(context, settings.stepCount) + " " + geoidLabel);
+		holder.lgs1View.setText(TopoUtils.getCrsName(context, settings.crsCode));
+		holder.gxView.setText(points.get(position).formatEasting(context, settings.distanceUnit));
+		holder.gyView.setText(points.get(position).formatNorthing(context, settings.distanceUnit));
+		holder.gzView.setText(points.get(position).formatGridHeight(context, settings.distanceUnit) + " " + geoidLabel);
 		holder.distFromView.setText("");
 		holder.distDataView.setText("");
 		// Each row shows the distance and bearing to the next point, and the last row wraps to the
@@ -180,7 +180,7 @@ public class PointListAdapter extends BaseAdapter {
 			end.setLatitude(points.get(nextIndex).phi);
 			end.setLongitude(points.get(nextIndex).lambda);
 			holder.distFromView.setText("(" + points.get(nextIndex).getName() + ")");
-			holder.distDataView.setText(TopoUtils.formatDistance(this.context, settings.stepCount, start.distanceTo(end), 2, true));
+			holder.distDataView.setText(TopoUtils.formatDistance(this.context, settings.distanceUnit, start.distanceTo(end), 2, true));
 			// bearingTo returns -180 to 180 degrees; adding 360 and taking the remainder maps it
 			// to 0 to 360, so -90 becomes 270.
 			holder.azimuthView.setText(((start.bearingTo(end) + 360D) % 360D) + "\u00B0");

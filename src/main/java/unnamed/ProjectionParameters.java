@@ -2,60 +2,60 @@ package unnamed;
 
 public class ProjectionParameters implements Cloneable {
 	
-	public String label;
-	public int maxCacheSize;
+	public String defaultMail;
+	public int crsCode;
 	public ProjectionParams projection;
-	public int stepCount;
-	public int offsetX;
-	public int offsetY;
-	public double scale;
-	public int tileSize;
-	public int margin;
-	public int falseEasting;
-	public int falseNorthing;
-	public int zoneNumber;
-	public int hemisphere;
-	public int flagJ;
-	public int flagK;
-	public long lastUpdate;
-	public long createdAt;
-	public long expiresAt;
-	public long sequence;
-	public long lastAccess;
-	public long size;
-	public boolean enabled;
-	public float minZoom;
-	public float maxZoom;
+	public int distanceUnit;
+	public int googleLatOffset;
+	public int googleLonOffset;
+	public double autoStopRadius;
+	public int autoStopSamples;
+	public int timesRan;
+	public int googleCenterLat;
+	public int googleCenterLon;
+	public int pointOnMapLatOffset;
+	public int pointOnMapLonOffset;
+	public int pointOnMapCenterLat;
+	public int pointOnMapCenterLon;
+	public long pointOnMapTime;
+	public long knownPointLatOffset;
+	public long knownPointLonOffset;
+	public long knownPointCenterLat;
+	public long knownPointCenterLon;
+	public long knownPointTime;
+	public boolean measuringDetails;
+	public float maxDop;
+	public float maxAccuracy;
 	
 	/**
-	 * Defaults are a zoom range of 3 to 100, scale 2, tile size 250 and enabled; projection stays
-	 * null until assigned.
+	 * Defaults are a maximum DOP of 3, a maximum accuracy of 100, an auto-stop after 250 samples
+	 * within a radius of 2, and measuring details on; projection stays null until assigned.
 	 */
 	public ProjectionParameters(){
-		maxCacheSize = 32600;
-		stepCount = 1;
-		offsetX = 0;
-		offsetY = 0;
-		falseEasting = 0;
-		falseNorthing = 0;
-		zoneNumber = 0;
-		hemisphere = 0;
-		flagJ = 0;
-		flagK = 0;
-		lastUpdate = 0;
-		createdAt = 0;
-		expiresAt = 0;
-		sequence = 0;
-		lastAccess = 0;
-		size = 0;
-		enabled = true;
-		minZoom = 3;
-		maxZoom = 100;
-		label = "";
-		scale = 2.0;
+		crsCode = 32600;
+		distanceUnit = 1;
+		googleLatOffset = 0;
+		googleLonOffset = 0;
+		googleCenterLat = 0;
+		googleCenterLon = 0;
+		pointOnMapLatOffset = 0;
+		pointOnMapLonOffset = 0;
+		pointOnMapCenterLat = 0;
+		pointOnMapCenterLon = 0;
+		pointOnMapTime = 0;
+		knownPointLatOffset = 0;
+		knownPointLonOffset = 0;
+		knownPointCenterLat = 0;
+		knownPointCenterLon = 0;
+		knownPointTime = 0;
+		measuringDetails = true;
+		maxDop = 3;
+		maxAccuracy = 100;
+		defaultMail = "";
+		autoStopRadius = 2.0;
 		
-		tileSize = 250;
-		margin = 0;
+		autoStopSamples = 250;
+		timesRan = 0;
 	}
 	
 	/**
@@ -81,30 +81,30 @@ public class ProjectionParameters implements Cloneable {
 	 * both copies.
 	 */
 	public ProjectionParameters(final ProjectionParameters obj){
-		maxCacheSize = obj.maxCacheSize;
+		crsCode = obj.crsCode;
 		projection = obj.projection;
-		stepCount = obj.stepCount;
-		offsetX = obj.offsetX;
-		offsetY = obj.offsetY;
-		falseEasting = obj.falseEasting;
-		falseNorthing = obj.falseNorthing;
-		zoneNumber = obj.zoneNumber;
-		hemisphere = obj.hemisphere;
-		flagJ = obj.flagJ;
-		flagK = obj.flagK;
-		lastUpdate = obj.lastUpdate;
-		createdAt = obj.createdAt;
-		expiresAt = obj.expiresAt;
-		sequence = obj.sequence;
-		lastAccess = obj.lastAccess;
-		size = obj.size;
-		enabled = obj.enabled;
-		minZoom = obj.minZoom;
-		maxZoom = obj.maxZoom;
-		label = obj.label;
-		tileSize = obj.tileSize;
-		scale = obj.scale;
-		margin = obj.margin;
+		distanceUnit = obj.distanceUnit;
+		googleLatOffset = obj.googleLatOffset;
+		googleLonOffset = obj.googleLonOffset;
+		googleCenterLat = obj.googleCenterLat;
+		googleCenterLon = obj.googleCenterLon;
+		pointOnMapLatOffset = obj.pointOnMapLatOffset;
+		pointOnMapLonOffset = obj.pointOnMapLonOffset;
+		pointOnMapCenterLat = obj.pointOnMapCenterLat;
+		pointOnMapCenterLon = obj.pointOnMapCenterLon;
+		pointOnMapTime = obj.pointOnMapTime;
+		knownPointLatOffset = obj.knownPointLatOffset;
+		knownPointLonOffset = obj.knownPointLonOffset;
+		knownPointCenterLat = obj.knownPointCenterLat;
+		knownPointCenterLon = obj.knownPointCenterLon;
+		knownPointTime = obj.knownPointTime;
+		measuringDetails = obj.measuringDetails;
+		maxDop = obj.maxDop;
+		maxAccuracy = obj.maxAccuracy;
+		defaultMail = obj.defaultMail;
+		autoStopSamples = obj.autoStopSamples;
+		autoStopRadius = obj.autoStopRadius;
+		timesRan = obj.timesRan;
 	}
 
 }

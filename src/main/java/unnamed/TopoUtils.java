@@ -80,30 +80,30 @@ public class TopoUtils {
 
         settingsData = PreferenceManager.getDefaultSharedPreferences(context);
 
-        settings.maxCacheSize = Integer.valueOf(settingsData.getString("gs_setting", "32600"));
+        settings.crsCode = Integer.valueOf(settingsData.getString("gs_setting", "32600"));
 
         // Values below 10 are old selection indices; migrate them to CRS codes.
-        if (settings.maxCacheSize < 10){
+        if (settings.crsCode < 10){
             // Only 1 to 4 are migrated, and the new code is written back so the migration runs
             // once. Any other value below 10, such as 0 or a negative number, matches no case and
             // is kept unchanged; the commit then writes nothing new.
             SharedPreferences.Editor settingsDataEditor = settingsData.edit();
-            switch(settings.maxCacheSize){
+            switch(settings.crsCode){
                 case 1 :
                     settingsDataEditor.putString("gs_setting", "32600");
-                    settings.maxCacheSize = 32600;
+                    settings.crsCode = 32600;
                     break;
                 case 2 :
                     settingsDataEditor.putString("gs_setting", "2100");
-                    settings.maxCacheSize = 2100;
+                    settings.crsCode = 2100;
                     break;
                 case 3 :
                     settingsDataEditor.putString("gs_setting", "3057");
-                    settings.maxCacheSize = 3057;
+                    settings.crsCode = 3057;
                     break;
                 case 4 :
                     settingsDataEditor.putString("gs_setting", "26191");
-                    settings.maxCacheSize = 26191;
+                    settings.crsCode = 26191;
             }
             // commit() writes synchronously, so the migrated code is stored before the method goes
             // on.
@@ -112,38 +112,38 @@ public class TopoUtils {
 
         // The stored code is added to the us_zone and ca_zone values. Both default to "0", so with
         // no zone stored the result equals the gs_setting code, e.g. 32600 + 0 + 0 = 32600.
-        settings.maxCacheSize = settings.maxCacheSize + Integer.valueOf(settingsData.getString("us_zone", "0"));
-        settings.maxCacheSize = settings.maxCacheSize + Integer.valueOf(settingsData.getString("ca_zone", "0"));
+        settings.crsCode = settings.crsCode + Integer.valueOf(settingsData.getString("us_zone", "0"));
+        settings.crsCode = settings.crsCode + Integer.valueOf(settingsData.getString("ca_zone", "0"));
 
         // Unit selector used by the distance helpers: 2 and 3 pick the two foot symbols and
         // conversions, while 1 and any other value mean metres.
-        settings.stepCount = Integer.valueOf(settingsData.getString("units", "1"));
+        settings.distanceUnit = Integer.valueOf(settingsData.getString("units", "1"));
 
         // These coordinates are stored as integer microdegrees and read back with / 1E6, e.g.
         // 37975000 becomes 37.975. A value of 0 means "not stored", which is what hasGoogleCenter
         // and hasPointOnMap test.
-        settings.offsetX = settingsData.getInt("googlelat", 0);
-        settings.falseEasting = settingsData.getInt("googlecenterlat", 0);
-        settings.offsetY = settingsData.getInt("googlelon", 0);
-        settings.falseNorthing = settingsData.getInt("googlecenterlon", 0);
+        settings.googleLatOffset = settingsData.getInt("googlelat", 0);
+        settings.googleCenterLat = settingsData.getInt("googlecenterlat", 0);
+        settings.googleLonOffset = settingsData.getInt("googlelon", 0);
+        settings.googleCenterLon = settingsData.getInt("googlecenterlon", 0);
 
-        settings.zoneNumber = settingsData.getInt("pointonmaplat", 0);
-        settings.flagJ = settingsData.getInt("pointonmapcenterlat", 0);
-        settings.hemisphere = settingsData.getInt("pointonmaplon", 0);
-        settings.flagK = settingsData.getInt("pointonmapcenterlon", 0);
+        settings.pointOnMapLatOffset = settingsData.getInt("pointonmaplat", 0);
+        settings.pointOnMapCenterLat = settingsData.getInt("pointonmapcenterlat", 0);
+        settings.pointOnMapLonOffset = settingsData.getInt("pointonmaplon", 0);
+        settings.pointOnMapCenterLon = settingsData.getInt("pointonmapcenterlon", 0);
         // Epoch milliseconds. updateLampIndicators compares it with System.currentTimeMillis() to
         // rate the calibration's age.
-        settings.lastUpdate = settingsData.getLong("pointonmaptime", 0);
+        settings.pointOnMapTime = settingsData.getLong("pointonmaptime", 0);
 
         // If the known point values were stored with another type this causes
         // a class cast exception. Resetting the saved data to avoid further crashes.
         try {
             // A getLong on a key stored with another type throws ClassCastException. Only this
             // block is guarded; the getInt and getString reads above are not.
-            settings.createdAt = settingsData.getLong("knownpointlat", 0);
-            settings.sequence = settingsData.getLong("knownpointcenterlat", 0);
-            settings.expiresAt = settingsData.getLong("knownpointlon", 0);
-            settings.lastAccess = settingsData.getLong("knownpointcenterlon", 0);
+            settings.knownPointLatOffset = settingsData.getLong("knownpointlat", 0);
+            settings.knownPointCenterLat = settingsData.getLong("knownpointcenterlat", 0);
+            settings.knownPointLonOffset = settingsData.getLong("knownpointlon", 0);
+            settings.knownPointCenterLon = settingsData.getLong("knownpointcenterlon", 0);
         } catch (ClassCastException e){
             // The reset also clears knownpointtime, so the read of that key after this block
             // returns 0. All five keys are rewritten as longs, so the next load no longer hits the
@@ -157,26 +157,26 @@ public class TopoUtils {
             settingsDataEditor.putLong("knownpointtime", 0);
             settingsDataEditor.commit();
 
-            settings.createdAt = 0;
-            settings.sequence = 0;
-            settings.expiresAt = 0;
-            settings.lastAccess = 0;
+            settings.knownPointLatOffset = 0;
+            settings.knownPointCenterLat = 0;
+            settings.knownPointLonOffset = 0;
+            settings.knownPointCenterLon = 0;
         }
 
         // Read after the try block so that it sees the value reset in the catch.
-        settings.size = settingsData.getLong("knownpointtime", 0);
+        settings.knownPointTime = settingsData.getLong("knownpointtime", 0);
 
         // Defaults to true when the key has never been written.
-        settings.enabled = settingsData.getBoolean("measuringdetails", true);
+        settings.measuringDetails = settingsData.getBoolean("measuringdetails", true);
         // Stored in tenths. The cast happens before the division, so decimals are kept, e.g. 30
         // gives 3.0 and 25 gives 2.5.
-        settings.minZoom = (float) settingsData.getInt("maxdop", 30) / 10;
-        settings.maxZoom = settingsData.getInt("maxacc", 100);
+        settings.maxDop = (float) settingsData.getInt("maxdop", 30) / 10;
+        settings.maxAccuracy = settingsData.getInt("maxacc", 100);
 
         // Empty string when nothing is stored.
-        settings.label = settingsData.getString("defaultmail", "");
+        settings.defaultMail = settingsData.getString("defaultmail", "");
 
-        settings.margin = settingsData.getInt("timesRan", 0);
+        settings.timesRan = settingsData.getInt("timesRan", 0);
 
         return settings;
 
@@ -188,7 +188,7 @@ public class TopoUtils {
     public static boolean hasPointOnMap(ProjectionParameters margins) {
         // Only the center coordinates and the time are tested. A calibration stored at exactly 0,0
         // with time 0 counts as absent.
-        if (margins.flagJ != 0 || margins.flagK != 0 || margins.lastUpdate != 0) {
+        if (margins.pointOnMapCenterLat != 0 || margins.pointOnMapCenterLon != 0 || margins.pointOnMapTime != 0) {
             return true;
         } else {
             return false;
@@ -887,9 +887,9 @@ public class TopoUtils {
     // True when a Google Maps calibration is stored.      |
     //-----------------------------------------------------
     public static boolean hasGoogleCenter(ProjectionParameters margins) {
-        // Uses falseEasting and falseNorthing, which loadSettings fills from googlecenterlat and
+        // Uses googleCenterLat and googleCenterLon, which loadSettings fills from googlecenterlat and
         // googlecenterlon.
-        if (margins.falseEasting != 0 || margins.falseNorthing != 0) {
+        if (margins.googleCenterLat != 0 || margins.googleCenterLon != 0) {
             return true;
         } else {
             return false;
@@ -946,8 +946,8 @@ public class TopoUtils {
 
         if (googleMaps) {
             if (hasGoogleCenter(margins)) {
-                targetCoordinates.setLatitude((double) margins.falseEasting / 1E6);
-                targetCoordinates.setLongitude((double) margins.falseNorthing / 1E6);
+                targetCoordinates.setLatitude((double) margins.googleCenterLat / 1E6);
+                targetCoordinates.setLongitude((double) margins.googleCenterLon / 1E6);
                 if (location != null) {
                     distanceMeters = location.distanceTo(targetCoordinates);
                 } else {
@@ -993,16 +993,16 @@ public class TopoUtils {
                 int mapModel = 0;
                 // Age rating: older than 4 h (14400000 ms) is red and older than 3 h (10800000 ms)
                 // is yellow. A time in the future also rates green.
-                if ((System.currentTimeMillis() - margins.lastUpdate) > 14400000)
+                if ((System.currentTimeMillis() - margins.pointOnMapTime) > 14400000)
                     mapModel = 0;
-                else if ((System.currentTimeMillis() - margins.lastUpdate) > 10800000)
+                else if ((System.currentTimeMillis() - margins.pointOnMapTime) > 10800000)
                     mapModel = 1;
                 else
                     mapModel = 2;
 
                 // Microdegrees, same scale as the values read in loadSettings.
-                targetCoordinates.setLatitude((double) margins.flagJ / 1e6);
-                targetCoordinates.setLongitude((double) margins.flagK / 1e6);
+                targetCoordinates.setLatitude((double) margins.pointOnMapCenterLat / 1e6);
+                targetCoordinates.setLongitude((double) margins.pointOnMapCenterLon / 1e6);
                 if (location != null) {
                     distanceMeters = location.distanceTo(targetCoordinates);
                 } else {
@@ -1055,17 +1055,17 @@ public class TopoUtils {
             } else {
                 int pointModel = 0;
                 // Same 4 h and 3 h age limits, applied to the known point's stored time.
-                if ((System.currentTimeMillis() - margins.size) > 14400000)
+                if ((System.currentTimeMillis() - margins.knownPointTime) > 14400000)
                     pointModel = 0;
-                else if ((System.currentTimeMillis() - margins.size) > 10800000)
+                else if ((System.currentTimeMillis() - margins.knownPointTime) > 10800000)
                     pointModel = 1;
                 else
                     pointModel = 2;
 
                 // Known-point coordinates use a 1e8 scale, not 1e6, e.g. 3797500000 becomes
                 // 37.975.
-                targetCoordinates.setLatitude((double) margins.sequence / 1e8);
-                targetCoordinates.setLongitude((double) margins.lastAccess / 1e8);
+                targetCoordinates.setLatitude((double) margins.knownPointCenterLat / 1e8);
+                targetCoordinates.setLongitude((double) margins.knownPointCenterLon / 1e8);
                 if (location != null) {
                     distanceMeters = location.distanceTo(targetCoordinates);
                 } else {
@@ -1117,8 +1117,8 @@ public class TopoUtils {
     // True when a known point calibration is stored.      |
     //-----------------------------------------------------
     public static boolean hasKnownPoint(ProjectionParameters margins) {
-        // Tests the center coordinates and the time. createdAt and expiresAt are not consulted.
-        if (margins.sequence != 0 || margins.lastAccess != 0 || margins.size != 0) {
+        // Tests the center coordinates and the time. knownPointLatOffset and knownPointLonOffset are not consulted.
+        if (margins.knownPointCenterLat != 0 || margins.knownPointCenterLon != 0 || margins.knownPointTime != 0) {
             return true;
         } else {
             return false;

@@ -60,7 +60,7 @@ public class ConvertActivity extends BaseActivity {
 		double minY = Double.POSITIVE_INFINITY;
 		// Samples go to a separate converter with the same projection.
 		FullPoint converter = new FullPoint();
-		converter.setProjection(settings.maxCacheSize);
+		converter.setProjection(settings.crsCode);
 
 		// Bottom edge at minLat, stepping longitude by 0.001 degree; do-while samples at least
 		// once even when minLon equals maxLon. A 6 degree span costs about 6000 conversions per
@@ -70,7 +70,7 @@ public class ConvertActivity extends BaseActivity {
 		do {
 			// Each sample overwrites the local converter, so the shared one keeps the user's last
 			// conversion.
-			converter.setCoordinates(settings.maxCacheSize, "test", lat, lon, 0.0, Double.NaN);
+			converter.setCoordinates(settings.crsCode, "test", lat, lon, 0.0, Double.NaN);
 			if (converter.easting < minX) minX = converter.easting;
 			if (converter.northing < minY) minY = converter.northing;
 			if (converter.easting > maxX) maxX = converter.easting;
@@ -83,7 +83,7 @@ public class ConvertActivity extends BaseActivity {
 		lat = converter.datum.maxLatitude;
 		lon = converter.datum.minLongitude;
 		do {
-			converter.setCoordinates(settings.maxCacheSize, "test", lat, lon, 0.0, Double.NaN);
+			converter.setCoordinates(settings.crsCode, "test", lat, lon, 0.0, Double.NaN);
 			if (converter.easting < minX) minX = converter.easting;
 			if (converter.northing < minY) minY = converter.northing;
 			if (converter.easting > maxX) maxX = converter.easting;
@@ -95,7 +95,7 @@ public class ConvertActivity extends BaseActivity {
 		lat = converter.datum.minLatitude;
 		lon = converter.datum.minLongitude;
 		do {
-			converter.setCoordinates(settings.maxCacheSize, "test", lat, lon, 0.0, Double.NaN);
+			converter.setCoordinates(settings.crsCode, "test", lat, lon, 0.0, Double.NaN);
 			if (converter.easting < minX) minX = converter.easting;
 			if (converter.northing < minY) minY = converter.northing;
 			if (converter.easting > maxX) maxX = converter.easting;
@@ -107,7 +107,7 @@ public class ConvertActivity extends BaseActivity {
 		lat = converter.datum.minLatitude;
 		lon = converter.datum.maxLongitude;
 		do {
-			converter.setCoordinates(settings.maxCacheSize, "test", lat, lon, 0.0, Double.NaN);
+			converter.setCoordinates(settings.crsCode, "test", lat, lon, 0.0, Double.NaN);
 			if (converter.easting < minX) minX = converter.easting;
 			if (converter.northing < minY) minY = converter.northing;
 			if (converter.easting > maxX) maxX = converter.easting;
@@ -144,12 +144,12 @@ public class ConvertActivity extends BaseActivity {
 				((TextView) findViewById(R.id.TVlondata)).setText(converter.getLambdaDms());
 			}
 			((TextView) findViewById(R.id.TValtdata))
-					.setText(converter.formatAltitude(this, settings.stepCount));
-			((TextView) findViewById(R.id.TVwgsheightdata)).setText(converter.formatHeight(this, settings.stepCount));
-			((TextView) findViewById(R.id.TVgxdata)).setText(converter.formatEasting(this, settings.stepCount));
-			((TextView) findViewById(R.id.TVgydata)).setText(converter.formatNorthing(this, settings.stepCount));
-			((TextView) findViewById(R.id.TVgzdata)).setText(converter.formatGridHeight(this, settings.stepCount));
-			((TextView) findViewById(R.id.TVcgsheightdata)).setText(converter.formatHeight(this, settings.stepCount));
+					.setText(converter.formatAltitude(this, settings.distanceUnit));
+			((TextView) findViewById(R.id.TVwgsheightdata)).setText(converter.formatHeight(this, settings.distanceUnit));
+			((TextView) findViewById(R.id.TVgxdata)).setText(converter.formatEasting(this, settings.distanceUnit));
+			((TextView) findViewById(R.id.TVgydata)).setText(converter.formatNorthing(this, settings.distanceUnit));
+			((TextView) findViewById(R.id.TVgzdata)).setText(converter.formatGridHeight(this, settings.distanceUnit));
+			((TextView) findViewById(R.id.TVcgsheightdata)).setText(converter.formatHeight(this, settings.distanceUnit));
 		}
 	}
 
@@ -421,11 +421,11 @@ public class ConvertActivity extends BaseActivity {
 
 			
 			if (orthometric) {
-				alt = TopoUtils.convertDistance(Double.valueOf(((EditText) findViewById(R.id.ETalt)).getText().toString()), settings.stepCount);
+				alt = TopoUtils.convertDistance(Double.valueOf(((EditText) findViewById(R.id.ETalt)).getText().toString()), settings.distanceUnit);
 			} else {
 				wgsheight = TopoUtils.convertDistance(
 						Double.valueOf(((EditText) findViewById(R.id.ETwgsheight))
-								.getText().toString()), settings.stepCount);
+								.getText().toString()), settings.distanceUnit);
 			}
 			
 			if (formatMode == 0) {
@@ -439,7 +439,7 @@ public class ConvertActivity extends BaseActivity {
 				}
 				lat = Double.valueOf(((EditText) findViewById(R.id.ETlat)).getText().toString());
 				lon = Double.valueOf(((EditText) findViewById(R.id.ETlon)).getText().toString());
-				converter.setCoordinates(settings.maxCacheSize,"",lat,lon,alt,wgsheight);
+				converter.setCoordinates(settings.crsCode,"",lat,lon,alt,wgsheight);
 				if ( converter.isOutOfRange() ) {
 					clearResultFields(1);
 					TopoUtils.showOutOfBoundsWarning(this,converter);
@@ -509,7 +509,7 @@ public class ConvertActivity extends BaseActivity {
 									.getText().toString()),
 							Double.valueOf(((EditText) findViewById(R.id.ETlonsec))
 									.getText().toString()));
-					converter.setCoordinates(settings.maxCacheSize,"",latitude.value, longitude.value,alt,wgsheight);
+					converter.setCoordinates(settings.crsCode,"",latitude.value, longitude.value,alt,wgsheight);
 					if ( converter.isOutOfRange() ) {
 						clearResultFields(1);
 						TopoUtils.showOutOfBoundsWarning(this,converter);
@@ -551,22 +551,22 @@ public class ConvertActivity extends BaseActivity {
 			if (orthometric) {
 				gz = TopoUtils.convertDistance(
 						Double.valueOf(((EditText) findViewById(R.id.ETgz))
-								.getText().toString()), settings.stepCount);
+								.getText().toString()), settings.distanceUnit);
 			} else {
 				ch = TopoUtils.convertDistance(
 						Double.valueOf(((EditText) findViewById(R.id.ETcgsheight))
-								.getText().toString()), settings.stepCount);
+								.getText().toString()), settings.distanceUnit);
 			}
 			// The converter's own name is passed back so a projected conversion keeps the point
 			// name. Easting and northing go through convertDistance with the display unit, as the
 			// heights do.
-			converter.setCoordinates(settings.maxCacheSize,converter.getName(),
+			converter.setCoordinates(settings.crsCode,converter.getName(),
 					TopoUtils.convertDistance(
 							Double.valueOf(((EditText) findViewById(R.id.ETgx))
-									.getText().toString()), settings.stepCount),
+									.getText().toString()), settings.distanceUnit),
 					TopoUtils.convertDistance(
 							Double.valueOf(((EditText) findViewById(R.id.ETgy))
-									.getText().toString()), settings.stepCount),
+									.getText().toString()), settings.distanceUnit),
 					gz,
 					ch,
 					Integer.valueOf(((EditText) findViewById(R.id.ETgzone))
@@ -607,7 +607,7 @@ public class ConvertActivity extends BaseActivity {
 	 */
 	public final void updateFieldVisibility() {
 
-		switch (settings.stepCount) {
+		switch (settings.distanceUnit) {
 		case 2:
 			((TextView) findViewById(R.id.TValtm)).setText(R.string.monf);
 			((TextView) findViewById(R.id.TVwhm)).setText(R.string.monf);
@@ -766,7 +766,7 @@ public class ConvertActivity extends BaseActivity {
 					+ getString(R.string.name) + " "	+converter.getName() + "\n" 
 					+ getString(R.string.lat) + " " + converter.getPhiString() + "\n" 
 					+ getString(R.string.lon) + " " + converter.getLambdaString() + "\n" 
-					+ getString(R.string.alt) + " " + converter.formatAltitude(this, settings.stepCount)
+					+ getString(R.string.alt) + " " + converter.formatAltitude(this, settings.distanceUnit)
 					+ "\n\n"
 					+ getString(R.string.adddedtolist), 1);
 		}
@@ -785,7 +785,7 @@ public class ConvertActivity extends BaseActivity {
 
 		// Projection is set before any conversion; onStart reloads settings and applies the CRS
 		// again.
-		converter.setProjection(settings.maxCacheSize);
+		converter.setProjection(settings.crsCode);
 		pointDatabase = new PointStore(this);
 		pointDatabase.open();
 		// In add mode the point list is hidden and the result defaults to canceled until a point
@@ -832,9 +832,9 @@ public class ConvertActivity extends BaseActivity {
 		super.onStart();
 		settings = TopoUtils.loadSettings(this);
 		((TextView) findViewById(R.id.TVcurcs)).setText(TopoUtils
-				.getCrsName(this, settings.maxCacheSize));
+				.getCrsName(this, settings.crsCode));
 		// Picks up a CRS changed while the activity was stopped.
-		converter.setProjectionAndUpdate(settings.maxCacheSize);
+		converter.setProjectionAndUpdate(settings.crsCode);
 	}
 
 	/**

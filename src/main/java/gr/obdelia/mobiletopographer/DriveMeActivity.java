@@ -180,7 +180,7 @@ public class DriveMeActivity extends BaseActivity {
     // Toggles between 4326 and the default system; if the default is itself 4326, the system stays
     // unchanged.
     if (mCoordSystem == 4326) {
-      mCoordSystem = settings.maxCacheSize;
+      mCoordSystem = settings.crsCode;
     } else {
       mCoordSystem = 4326;
     }
@@ -398,7 +398,7 @@ public class DriveMeActivity extends BaseActivity {
     }
 
     if (mCoordSystem != 4326) {
-      mCoordSystem = settings.maxCacheSize;
+      mCoordSystem = settings.crsCode;
     }
 
   }
@@ -677,7 +677,7 @@ public class DriveMeActivity extends BaseActivity {
   public final void updateTargetPosition() {
     // The target has no height, so altitude and geoid height are passed as 0. The formatter always
     // gets the default system; the branch below only picks which strings to read.
-    mTargetPositionFormatter.setCoordinates(settings.maxCacheSize, "",
+    mTargetPositionFormatter.setCoordinates(settings.crsCode, "",
         mTargetLatitude, mTargetLongitude, 0, 0);
     if (mCoordSystem == 4326) {
       ((TextView) findViewById(R.id.TVtarglat)).setText(mTargetPositionFormatter
@@ -686,12 +686,12 @@ public class DriveMeActivity extends BaseActivity {
           .getLambdaString());
     } else {
       ((TextView) findViewById(R.id.TVtarglat)).setText(mTargetPositionFormatter
-          .formatEasting(this, settings.stepCount));
+          .formatEasting(this, settings.distanceUnit));
       ((TextView) findViewById(R.id.TVtarglon)).setText(mTargetPositionFormatter
-          .formatNorthing(this, settings.stepCount));
+          .formatNorthing(this, settings.distanceUnit));
     }
     ((TextView) findViewById(R.id.TVtargdis)).setText(TopoUtils.formatDistance(this,
-        settings.stepCount, mTargetDistance.floatValue(), 2, true));
+        settings.distanceUnit, mTargetDistance.floatValue(), 2, true));
     ((TextView) findViewById(R.id.TVtargbea)).setText(String.format(Locale.US,
         "%.4f",
         mTargetBearing) + "°");
@@ -700,7 +700,7 @@ public class DriveMeActivity extends BaseActivity {
   public final void updateCurrentPosition() {
     // Until the first position arrives, these views keep whatever text they already hold.
     if (mHasCurrentPosition) {
-      mCurrentPositionFormatter.setCoordinates(settings.maxCacheSize, "",
+      mCurrentPositionFormatter.setCoordinates(settings.crsCode, "",
           mCurrentLatitude, mCurrentLongitude, mCurrentAltitude, mGeoidHeight);
       if (mCoordSystem == 4326) {
         ((TextView) findViewById(R.id.TVcurrlat)).setText(mCurrentPositionFormatter
@@ -708,26 +708,26 @@ public class DriveMeActivity extends BaseActivity {
         ((TextView) findViewById(R.id.TVcurrlon)).setText(mCurrentPositionFormatter
             .getLambdaString());
         ((TextView) findViewById(R.id.TVcurralt)).setText(mCurrentPositionFormatter
-            .formatAltitude(this, settings.stepCount)
+            .formatAltitude(this, settings.distanceUnit)
             + " "
             + getString(R.string.altgeoid));
       } else {
 
         ((TextView) findViewById(R.id.TVcurrlat)).setText(mCurrentPositionFormatter
-            .formatEasting(this, settings.stepCount));
+            .formatEasting(this, settings.distanceUnit));
         ((TextView) findViewById(R.id.TVcurrlon)).setText(mCurrentPositionFormatter
-            .formatNorthing(this, settings.stepCount));
+            .formatNorthing(this, settings.distanceUnit));
         ((TextView) findViewById(R.id.TVcurralt)).setText(mCurrentPositionFormatter
-            .formatGridHeight(this, settings.stepCount)
+            .formatGridHeight(this, settings.distanceUnit)
             + " "
             + getString(R.string.altgeoid));
       }
       ((TextView) findViewById(R.id.TVcurraltmsl)).setText(mCurrentPositionFormatter
-          .formatHeight(this, settings.stepCount)
+          .formatHeight(this, settings.distanceUnit)
           + " "
           + getString(R.string.altmsl));
       ((TextView) findViewById(R.id.TVcurracc)).setText(TopoUtils.formatDistance(this,
-          settings.stepCount, mPositionAccuracy, 2, true));
+          settings.distanceUnit, mPositionAccuracy, 2, true));
     }
   }
 

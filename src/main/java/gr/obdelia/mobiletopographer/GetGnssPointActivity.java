@@ -48,13 +48,13 @@ public class GetGnssPointActivity extends Activity {
 	public boolean helpPending = false;
 	public boolean followLocation = true;
 	/**
-	 * Default only; onCreate and onResume replace it with settings.tileSize.
+	 * Default only; onCreate and onResume replace it with settings.autoStopSamples.
 	 */
 	public int requiredSamples = 300;
 	public int readingCount = 0;
 	public int pointCount = 0;
 	/**
-	 * minValue comes from settings.scale; currentValue and maxValue are written by the listener
+	 * minValue comes from settings.autoStopRadius; currentValue and maxValue are written by the listener
 	 * through setCurrentValue and setMaxValue.
 	 */
 	public double minValue = 0, currentValue = 0, maxValue = 0;
@@ -237,8 +237,8 @@ public class GetGnssPointActivity extends Activity {
 
     	// Settings give the sample target and the lower bound of the progress scale; they are read
     	// again in onResume.
-    	requiredSamples = settings.tileSize;
-		minValue = settings.scale;
+    	requiredSamples = settings.autoStopSamples;
+		minValue = settings.autoStopRadius;
 
         // The listener is attached before start() so it is in place when tracking begins.
         this.gnssManager.setListener(gnssListener);
@@ -287,8 +287,8 @@ public class GetGnssPointActivity extends Activity {
         settings = TopoUtils.loadSettings(this);
     	// Settings may have changed while this screen was paused, so the targets are reloaded
     	// before tracking restarts.
-    	requiredSamples = settings.tileSize;
-		minValue = settings.scale;
+    	requiredSamples = settings.autoStopSamples;
+		minValue = settings.autoStopRadius;
         // The tracker takes the settings again, with zero offsets as in onCreate; the readings so
         // far stay, as only a confirmed reset (request 50) clears them.
         this.gnssManager.loadSettings();

@@ -51,7 +51,7 @@ public class InputPointActivity extends Activity {
 	public DegreeMinuteSecond latitudeCoord = new DegreeMinuteSecond();
 	public DegreeMinuteSecond longitudeCoord = new DegreeMinuteSecond();
 	/**
-	 * 4326 selects the WGS84 panels. The only other value ever stored is coordConfig.maxCacheSize,
+	 * 4326 selects the WGS84 panels. The only other value ever stored is coordConfig.crsCode,
 	 * set by toggleCoordinateSystem.
 	 */
 	public int coordinateSystem = 4326;
@@ -101,13 +101,13 @@ public class InputPointActivity extends Activity {
         	((EditText)findViewById(R.id.ETlonsec)).setText(longitudeCoord.formatSeconds(6));	
         
         	//init coordinate converter
-        	gridConverter.setCoordinates(coordConfig.maxCacheSize, "temp", latitudeCoord.value, longitudeCoord.value, 0.0, 0.0);
+        	gridConverter.setCoordinates(coordConfig.crsCode, "temp", latitudeCoord.value, longitudeCoord.value, 0.0, 0.0);
         	
         	// Initial CGS coordinate input
         	if(gridConverter.isOutOfRange()==false){
             	//Show grid coordinates
-            	((EditText)findViewById(R.id.ETgx)).setText(TopoUtils.formatDistance(this, coordConfig.stepCount, gridConverter.easting, 3, false));
-            	((EditText)findViewById(R.id.ETgy)).setText(TopoUtils.formatDistance(this, coordConfig.stepCount, gridConverter.northing, 3, false));
+            	((EditText)findViewById(R.id.ETgx)).setText(TopoUtils.formatDistance(this, coordConfig.distanceUnit, gridConverter.easting, 3, false));
+            	((EditText)findViewById(R.id.ETgy)).setText(TopoUtils.formatDistance(this, coordConfig.distanceUnit, gridConverter.northing, 3, false));
             	((EditText)findViewById(R.id.ETgzone)).setText(""+gridConverter.scaleCode);
             	((EditText)findViewById(R.id.ETgns)).setText(gridConverter.zoneLabel);
         	}
@@ -115,14 +115,14 @@ public class InputPointActivity extends Activity {
         } else {
         	
         	//init coordinate converter
-        	gridConverter.setCoordinates(coordConfig.maxCacheSize, "temp", 0.0, 0.0, 0.0, 0.0);
+        	gridConverter.setCoordinates(coordConfig.crsCode, "temp", 0.0, 0.0, 0.0, 0.0);
         	
         }
         	
     	// Start in the projected coordinate system if requested
     	if(extras.getInt("CGS", 4326) != 4326) {
     		// Only whether CGS differs from 4326 matters; the system switched to is always
-    		// coordConfig.maxCacheSize. This also starts the indicator animation, which
+    		// coordConfig.crsCode. This also starts the indicator animation, which
     		// startEntranceAnimations then restarts with its own timing.
     		toggleCoordinateSystem(null);
     	}
@@ -161,7 +161,7 @@ public class InputPointActivity extends Activity {
     public final void toggleCoordinateSystem(View v) {
 		// Flips between WGS84 and the configured system. Field values are not converted here, so
 		// each panel keeps what onCreate or the user put in it.
-		coordinateSystem = (coordinateSystem == 4326) ? coordConfig.maxCacheSize : 4326;
+		coordinateSystem = (coordinateSystem == 4326) ? coordConfig.crsCode : 4326;
         //expand
 		indicatorScaleIn.setInterpolator(this, android.R.anim.accelerate_decelerate_interpolator);  
 		// indicatorScaleIn is shared with startEntranceAnimations, so its offset and duration are
@@ -270,7 +270,7 @@ public class InputPointActivity extends Activity {
     
     /**
      * ETgzone and ETgns follow the converter state set in onCreate; this runs only there, not
-     * after a toggle. Both distance labels use the unit for coordConfig.stepCount, the same unit
+     * after a toggle. Both distance labels use the unit for coordConfig.distanceUnit, the same unit
      * used to format and parse ETgx and ETgy.
      */
     public final void updateGridLabels() {
@@ -278,7 +278,7 @@ public class InputPointActivity extends Activity {
     	findViewById(R.id.ETgzone).setVisibility(gridConverter.hasGridInfo() ? View.VISIBLE : View.GONE);
     	findViewById(R.id.ETgns).setVisibility(gridConverter.hasDatumInfo() ? View.VISIBLE : View.GONE);
     	//Display unit name
-    	String unitName = TopoUtils.getDistanceUnitSymbol(this, coordConfig.stepCount);
+    	String unitName = TopoUtils.getDistanceUnitSymbol(this, coordConfig.distanceUnit);
     	((TextView)findViewById(R.id.TVgxm)).setText(unitName);
     	((TextView)findViewById(R.id.TVgym)).setText(unitName);
     }
@@ -410,9 +410,9 @@ public class InputPointActivity extends Activity {
          		((EditText)findViewById(R.id.ETgns)).setText("X");
          	}            
              //convert to lat-long
-             gridConverter.setCoordinates(coordConfig.maxCacheSize, "",
-            		 TopoUtils.convertDistance(Double.valueOf(((EditText)findViewById(R.id.ETgx)).getText().toString()), coordConfig.stepCount),
-            		 TopoUtils.convertDistance(Double.valueOf(((EditText)findViewById(R.id.ETgy)).getText().toString()), coordConfig.stepCount),
+             gridConverter.setCoordinates(coordConfig.crsCode, "",
+            		 TopoUtils.convertDistance(Double.valueOf(((EditText)findViewById(R.id.ETgx)).getText().toString()), coordConfig.distanceUnit),
+            		 TopoUtils.convertDistance(Double.valueOf(((EditText)findViewById(R.id.ETgy)).getText().toString()), coordConfig.distanceUnit),
             		 0.0, 0.0, Integer.valueOf(((EditText)findViewById(R.id.ETgzone)).getText().toString() ),
             		 ((EditText)findViewById(R.id.ETgns)).getText().toString());
              // The converter is passed to the warning, while the WGS84 branch passes null.

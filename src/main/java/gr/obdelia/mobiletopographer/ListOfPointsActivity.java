@@ -131,7 +131,7 @@ public class ListOfPointsActivity
         shoelaceIntent.putExtra("Icon", R.drawable.area_dark);
         shoelaceIntent.putExtra("Title", R.string.areatitle);
         String areaUnit = TopoUtils.getAreaUnit(
-                this, settings.stepCount);
+                this, settings.distanceUnit);
         // Locale.US keeps a dot as the decimal separator whatever the device locale is.
         String area = String.format(Locale.US, "%.3f",
                 calculateArea());
@@ -634,7 +634,7 @@ public class ListOfPointsActivity
     public final void loadPointsFromDatabase() {
         DatabaseLoadTask onCreateInsertTask = new DatabaseLoadTask();
         onCreateInsertTask
-                .execute(settings.maxCacheSize);
+                .execute(settings.crsCode);
     }
 
     /**
@@ -821,7 +821,7 @@ public class ListOfPointsActivity
 
                     // The recipient comes from settings.label. EXTRA_EMAIL takes an
                     // array of addresses, here of length one.
-                    String emailAddress = settings.label;
+                    String emailAddress = settings.defaultMail;
                     emailFileIntent.putExtra(Intent.EXTRA_EMAIL,
                             new String[]{emailAddress});
 
@@ -889,8 +889,8 @@ public class ListOfPointsActivity
         pointListView.setCacheColorHint(Color.TRANSPARENT);
 
         // Recorded so onStart can tell whether the coordinate or unit setting changed while away.
-        lastCoordinateSystem = settings.maxCacheSize;
-        lastUnitSystem = settings.stepCount;
+        lastCoordinateSystem = settings.crsCode;
+        lastUnitSystem = settings.distanceUnit;
 
         /*
          * Setup long click listeners for buttons
@@ -924,17 +924,17 @@ public class ListOfPointsActivity
 
     @Override
     public void onStart() {
-        // Parameters are read fresh on every start. maxCacheSize is passed into every FullPoint
-        // and stepCount sets display units, so a change in either against the values the list was
+        // Parameters are read fresh on every start. crsCode is passed into every FullPoint
+        // and distanceUnit sets display units, so a change in either against the values the list was
         // built with marks it for reload.
         settings = TopoUtils.loadSettings(getApplicationContext());
 
         super.onStart();
-        if ((lastCoordinateSystem != settings.maxCacheSize)
-                || (lastUnitSystem != settings.stepCount)) {
+        if ((lastCoordinateSystem != settings.crsCode)
+                || (lastUnitSystem != settings.distanceUnit)) {
             needsReload = true;
-            lastCoordinateSystem = settings.maxCacheSize;
-            lastUnitSystem = settings.stepCount;
+            lastCoordinateSystem = settings.crsCode;
+            lastUnitSystem = settings.distanceUnit;
         }
 
     }
@@ -1234,18 +1234,18 @@ public class ListOfPointsActivity
         for (int j = 0; j < length; j++) {
             double x = TopoUtils.toDisplayUnits(
                     tempPoints.get(j).getEasting(),
-                    settings.stepCount);
+                    settings.distanceUnit);
             double y = TopoUtils.toDisplayUnits(
                     tempPoints.get(j).getNorthing(),
-                    settings.stepCount);
+                    settings.distanceUnit);
             double x_prime = TopoUtils.toDisplayUnits(
                     tempPoints.get((j == (length - 1)) ? 0
                             : j + 1).getEasting(),
-                    settings.stepCount);
+                    settings.distanceUnit);
             double y_prime = TopoUtils.toDisplayUnits(
                     tempPoints.get((j == (length - 1)) ? 0
                             : j + 1).getNorthing(),
-                    settings.stepCount);
+                    settings.distanceUnit);
             double determinate = (x * y_prime) - (x_prime * y);
             area += determinate;
         }
@@ -1512,33 +1512,33 @@ public class ListOfPointsActivity
                     outputStream.write(("" + DxfWriter.point(
                             "POINTS",
                             TopoUtils.toDisplayUnits(points.get(i).getEasting(),
-                                    settings.stepCount),
+                                    settings.distanceUnit),
                             TopoUtils.toDisplayUnits(points.get(i).getNorthing(),
-                                    settings.stepCount),
+                                    settings.distanceUnit),
                             TopoUtils.toDisplayUnits(points.get(i).getHeight(),
-                                    settings.stepCount))
+                                    settings.distanceUnit))
                             + DxfWriter.text(
                             points.get(i).name, "POINTS",
                             TopoUtils.toDisplayUnits(points.get(i).getEasting(),
-                                    settings.stepCount),
+                                    settings.distanceUnit),
                             TopoUtils.toDisplayUnits(points.get(i).getNorthing(),
-                                    settings.stepCount),
+                                    settings.distanceUnit),
                             TopoUtils.toDisplayUnits(points.get(i).getHeight(),
-                                    settings.stepCount),
+                                    settings.distanceUnit),
                             points.get(i).formatEasting(getApplicationContext(),
-                                    settings.stepCount),
+                                    settings.distanceUnit),
                             points.get(i).formatNorthing(getApplicationContext(),
-                                    settings.stepCount),
+                                    settings.distanceUnit),
                             points.get(i).formatHeight(getApplicationContext(),
-                                    settings.stepCount))).getBytes());
+                                    settings.distanceUnit))).getBytes());
 
                     vertexText += DxfWriter.vertex("BORDER",
                             TopoUtils.toDisplayUnits(points.get(i).getEasting(),
-                                    settings.stepCount),
+                                    settings.distanceUnit),
                             TopoUtils.toDisplayUnits(points.get(i).getNorthing(),
-                                    settings.stepCount),
+                                    settings.distanceUnit),
                             TopoUtils.toDisplayUnits(points.get(i).getHeight(),
-                                    settings.stepCount), true);
+                                    settings.distanceUnit), true);
                     outputStream.flush();
 
                     // One progress step per point, so total is simply the point count.
@@ -1867,24 +1867,24 @@ public class ListOfPointsActivity
                                             + "Alt="
                                             + points.get(i).formatAltitude(
                                             getApplicationContext(),
-                                            settings.stepCount)
+                                            settings.distanceUnit)
                                             + lineSeparator
                                             + "X="
                                             + points.get(i).formatEasting(getApplicationContext(),
-                                            settings.stepCount)
+                                            settings.distanceUnit)
                                             + lineSeparator
                                             + "Y="
                                             + points.get(i).formatNorthing(getApplicationContext(),
-                                            settings.stepCount)
+                                            settings.distanceUnit)
                                             + lineSeparator
                                             + "Z="
                                             + points.get(i).formatGridHeight(getApplicationContext(),
-                                            settings.stepCount)
+                                            settings.distanceUnit)
                                             + lineSeparator
                                             + "h="
                                             + points.get(i).formatHeight(
                                             getApplicationContext(),
-                                            settings.stepCount) + "</description>"
+                                            settings.distanceUnit) + "</description>"
                                             + lineSeparator).getBytes());
                     outputStream
                             .write(("\t\t<styleUrl>#myPoint</styleUrl>" + lineSeparator).getBytes());
@@ -1961,7 +1961,7 @@ public class ListOfPointsActivity
                     return -1;
                 }
                 // The header column order must match the row writes below: name, lat, lon, alt, x,
-                // y, z, height. Unit labels follow stepCount.
+                // y, z, height. Unit labels follow distanceUnit.
                 outputStream.write((getString(R.string.pointtitle) + ", ").getBytes());
                 outputStream.write((getString(R.string.lat) + ", ").getBytes());
                 outputStream.write((getString(R.string.lon) + ", ").getBytes());
@@ -1969,31 +1969,31 @@ public class ListOfPointsActivity
                         .write((getString(R.string.alt) + " ("
                                 + TopoUtils.getLengthUnit(
                                 getApplicationContext(),
-                                settings.stepCount) + "), ").getBytes());
+                                settings.distanceUnit) + "), ").getBytes());
                 outputStream
                         .write((getString(R.string.x)
                                 + " ("
                                 + TopoUtils.getLengthUnit(
                                 getApplicationContext(),
-                                settings.stepCount) + "), ").getBytes());
+                                settings.distanceUnit) + "), ").getBytes());
                 outputStream
                         .write((getString(R.string.y)
                                 + " ("
                                 + TopoUtils.getLengthUnit(
                                 getApplicationContext(),
-                                settings.stepCount) + "), ").getBytes());
+                                settings.distanceUnit) + "), ").getBytes());
                 outputStream
                         .write((getString(R.string.z)
                                 + " ("
                                 + TopoUtils.getLengthUnit(
                                 getApplicationContext(),
-                                settings.stepCount) + "), ").getBytes());
+                                settings.distanceUnit) + "), ").getBytes());
                 outputStream
                         .write((getString(R.string.height)
                                 + " ("
                                 + TopoUtils.getLengthUnit(
                                 getApplicationContext(),
-                                settings.stepCount) + ")"
+                                settings.distanceUnit) + ")"
                                 + lineSeparator).getBytes());
                 outputStream.flush();
 
@@ -2010,27 +2010,27 @@ public class ListOfPointsActivity
                     outputStream
                             .write((String.format(Locale.US, "%.2f", TopoUtils.toDisplayUnits(points.get(i)
                                             .getAlt(),
-                                    settings.stepCount)) + ", ")
+                                    settings.distanceUnit)) + ", ")
                                     .getBytes());
                     outputStream
                             .write((String.format(Locale.US, "%.3f", TopoUtils.toDisplayUnits(points.get(i)
                                             .getEasting(),
-                                    settings.stepCount)) + ", ")
+                                    settings.distanceUnit)) + ", ")
                                     .getBytes());
                     outputStream
                             .write((String.format(Locale.US, "%.3f", TopoUtils.toDisplayUnits(points.get(i)
                                             .getNorthing(),
-                                    settings.stepCount)) + ", ")
+                                    settings.distanceUnit)) + ", ")
                                     .getBytes());
                     outputStream
                             .write((String.format(Locale.US, "%.3f", TopoUtils.toDisplayUnits(points.get(i)
                                             .getGridHeight(),
-                                    settings.stepCount)) + ", ")
+                                    settings.distanceUnit)) + ", ")
                                     .getBytes());
                     outputStream
                             .write((String.format(Locale.US, "%.2f", TopoUtils.toDisplayUnits(points.get(i)
                                             .getHeight(),
-                                    settings.stepCount)) + lineSeparator)
+                                    settings.distanceUnit)) + lineSeparator)
                                     .getBytes());
                     outputStream.flush();
 
@@ -2102,27 +2102,27 @@ public class ListOfPointsActivity
                 int altSize = (getString(R.string.alt) + " ("
                         + TopoUtils.getLengthUnit(
                         getApplicationContext(),
-                        settings.stepCount) + ")").length();
+                        settings.distanceUnit) + ")").length();
                 int xSize = (getString(R.string.x)
                         + " ("
                         + TopoUtils.getLengthUnit(
                         getApplicationContext(),
-                        settings.stepCount) + ")").length();
+                        settings.distanceUnit) + ")").length();
                 int ySize = (getString(R.string.y)
                         + " ("
                         + TopoUtils.getLengthUnit(
                         getApplicationContext(),
-                        settings.stepCount) + ")").length();
+                        settings.distanceUnit) + ")").length();
                 int zSize = (getString(R.string.z)
                         + " ("
                         + TopoUtils.getLengthUnit(
                         getApplicationContext(),
-                        settings.stepCount) + ")").length();
+                        settings.distanceUnit) + ")").length();
                 int heightSize = (getString(R.string.height)
                         + " ("
                         + TopoUtils.getLengthUnit(
                         getApplicationContext(),
-                        settings.stepCount) + ")").length();
+                        settings.distanceUnit) + ")").length();
 
                 /* Precalculate column sizes */
                 int counter = 0;
@@ -2140,23 +2140,23 @@ public class ListOfPointsActivity
                     // These formatLength calls and decimal counts must match the ones in the row
                     // loop, or rows come out wider than their column.
                     altSize = Math.max(TopoUtils.formatDistance(getApplicationContext(),
-                            settings.stepCount,
+                            settings.distanceUnit,
                             points.get(i).getAlt(), 2, false)
                             .length(), altSize);
                     xSize = Math.max(TopoUtils.formatDistance(getApplicationContext(),
-                            settings.stepCount,
+                            settings.distanceUnit,
                             points.get(i).getEasting(), 3, false)
                             .length(), xSize);
                     ySize = Math.max(TopoUtils.formatDistance(getApplicationContext(),
-                            settings.stepCount,
+                            settings.distanceUnit,
                             points.get(i).getNorthing(), 3, false)
                             .length(), ySize);
                     zSize = Math.max(TopoUtils.formatDistance(getApplicationContext(),
-                            settings.stepCount,
+                            settings.distanceUnit,
                             points.get(i).getGridHeight(), 3, false)
                             .length(), zSize);
                     heightSize = Math.max(TopoUtils.formatDistance(getApplicationContext(),
-                            settings.stepCount,
+                            settings.distanceUnit,
                             points.get(i).getHeight(), 2, false)
                             .length(), heightSize);
 
@@ -2178,7 +2178,7 @@ public class ListOfPointsActivity
                 // The projected system's caption spans x, y and z plus their two inner bars, in
                 // the same way.
                 CharSequence cCS = TopoUtils.getCrsName(getApplicationContext(),
-                        settings.maxCacheSize);
+                        settings.crsCode);
                 outputStream.write((String.format("%-" + (xSize + ySize + zSize + 2) + "s", cCS)
                         + "|" + lineSeparator).getBytes());
                 outputStream.flush();
@@ -2215,31 +2215,31 @@ public class ListOfPointsActivity
                         getString(R.string.alt) + " ("
                                 + TopoUtils.getLengthUnit(
                                 getApplicationContext(),
-                                settings.stepCount) + ")")
+                                settings.distanceUnit) + ")")
                         + "|").getBytes());
                 outputStream.write((String.format("%-" + xSize + "s",
                         getString(R.string.x) + " ("
                                 + TopoUtils.getLengthUnit(
                                 getApplicationContext(),
-                                settings.stepCount) + ")") + "|")
+                                settings.distanceUnit) + ")") + "|")
                         .getBytes());
                 outputStream.write((String.format("%-" + ySize + "s",
                         getString(R.string.y) + " ("
                                 + TopoUtils.getLengthUnit(
                                 getApplicationContext(),
-                                settings.stepCount) + ")") + "|")
+                                settings.distanceUnit) + ")") + "|")
                         .getBytes());
                 outputStream.write((String.format("%-" + zSize + "s",
                         getString(R.string.z) + " ("
                                 + TopoUtils.getLengthUnit(
                                 getApplicationContext(),
-                                settings.stepCount) + ")") + "|")
+                                settings.distanceUnit) + ")") + "|")
                         .getBytes());
                 outputStream.write((String.format("%-" + heightSize + "s",
                         getString(R.string.height) + " ("
                                 + TopoUtils.getLengthUnit(
                                 getApplicationContext(),
-                                settings.stepCount) + ")") + "|"
+                                settings.distanceUnit) + ")") + "|"
                         + lineSeparator).getBytes());
                 outputStream.flush();
 
@@ -2282,31 +2282,31 @@ public class ListOfPointsActivity
                     outputStream.write((String.format(
                             "%" + altSize + "s",
                             TopoUtils.formatDistance(getApplicationContext(),
-                                    settings.stepCount,
+                                    settings.distanceUnit,
                                     points.get(i).getAlt(), 2, false)) + "|")
                             .getBytes());
                     outputStream.write((String.format(
                             "%" + xSize + "s",
                             TopoUtils.formatDistance(getApplicationContext(),
-                                    settings.stepCount,
+                                    settings.distanceUnit,
                                     points.get(i).getEasting(), 3, false)) + "|")
                             .getBytes());
                     outputStream.write((String.format(
                             "%" + ySize + "s",
                             TopoUtils.formatDistance(getApplicationContext(),
-                                    settings.stepCount,
+                                    settings.distanceUnit,
                                     points.get(i).getNorthing(), 3, false)) + "|")
                             .getBytes());
                     outputStream.write((String.format(
                             "%" + zSize + "s",
                             TopoUtils.formatDistance(getApplicationContext(),
-                                    settings.stepCount,
+                                    settings.distanceUnit,
                                     points.get(i).getGridHeight(), 3, false)) + "|")
                             .getBytes());
                     outputStream.write((String.format(
                             "%" + heightSize + "s",
                             TopoUtils.formatDistance(getApplicationContext(),
-                                    settings.stepCount,
+                                    settings.distanceUnit,
                                     points.get(i).getHeight(), 2, false)) + "|"
                             + lineSeparator).getBytes());
                     outputStream.flush();
@@ -2367,7 +2367,7 @@ public class ListOfPointsActivity
             try {
                 reader = new FileReader(filename[0]);
                 BufferedReader textFileReader = new BufferedReader(reader);
-                int maxCacheSize = Integer.parseInt(filename[1]);
+                int crsCode = Integer.parseInt(filename[1]);
                 points.clear();
                 pointListController.deleteAll();
                 int myId = 0;
@@ -2383,7 +2383,7 @@ public class ListOfPointsActivity
                     parts = splitPtsLine(line);
                     // ids start at 1, the store numbering used everywhere in this class.
                     myId++;
-                    points.add(new FullPoint(1, maxCacheSize, parts[0],
+                    points.add(new FullPoint(1, crsCode, parts[0],
                             Double.valueOf(parts[1]),
                             Double.valueOf(parts[2]),
                             Double.valueOf(parts[3]),
@@ -2447,7 +2447,7 @@ public class ListOfPointsActivity
         public Cursor cursor;
 
         @Override
-        public Integer doInBackground(Integer... maxCacheSize) {
+        public Integer doInBackground(Integer... crsCode) {
             try {
                 points.clear();
                 cursor = pointListController.queryAll();
@@ -2461,7 +2461,7 @@ public class ListOfPointsActivity
                     if (cancelRequested) {
                         return -1;
                     }
-                    points.add(new FullPoint(1, maxCacheSize[0], cursor
+                    points.add(new FullPoint(1, crsCode[0], cursor
                             .getString(1), cursor.getDouble(2),
                             cursor.getDouble(3), cursor.getDouble(4), cursor
                             .getDouble(5)));
@@ -2512,10 +2512,10 @@ public class ListOfPointsActivity
 
         updateButtonStates();
         PtsLoadTask ptsLoadTask = new PtsLoadTask();
-        // The AsyncTask parameters are Strings, so maxCacheSize travels as text and is parsed back
+        // The AsyncTask parameters are Strings, so crsCode travels as text and is parsed back
         // in doInBackground.
         ptsLoadTask.execute(fileName, String
-                .valueOf(settings.maxCacheSize));
+                .valueOf(settings.crsCode));
     }
 
     public void showExportFileDialog(boolean isExport) {

@@ -143,8 +143,8 @@ public class Map2viewActivity extends FragmentActivity
                 editor.commit();
                 calibration=TopoUtils.loadSettings(view.getContext());
                 // The point is rebuilt from the values still stored after the reset. Latitude
-                // takes offsetX and longitude takes offsetY, both in millionths of a degree.
-                pointLatLng=new LatLng(currentLatLng.latitude+(double)calibration.offsetX/1E6,currentLatLng.longitude+(double)calibration.offsetY/1E6);
+                // takes googleLatOffset and longitude takes googleLonOffset, both in millionths of a degree.
+                pointLatLng=new LatLng(currentLatLng.latitude+(double)calibration.googleLatOffset/1E6,currentLatLng.longitude+(double)calibration.googleLonOffset/1E6);
                 break;
             }
             case 1: { // point on map calibration
@@ -155,9 +155,9 @@ public class Map2viewActivity extends FragmentActivity
                 editor.putLong("pointonmaptime",0);
                 editor.commit();
                 calibration=TopoUtils.loadSettings(view.getContext());
-                // Here zoneNumber and hemisphere are read as millionths of a degree, the same
+                // Here pointOnMapLatOffset and pointOnMapLonOffset are read as millionths of a degree, the same
                 // scale as the point-on-map keys written in BTokOnClick.
-                pointLatLng=new LatLng(currentLatLng.latitude+(double)calibration.zoneNumber/1E6,currentLatLng.longitude+(double)calibration.hemisphere/1E6);
+                pointLatLng=new LatLng(currentLatLng.latitude+(double)calibration.pointOnMapLatOffset/1E6,currentLatLng.longitude+(double)calibration.pointOnMapLonOffset/1E6);
                 break;
             }
             case 2: { // known point calibration
@@ -168,9 +168,9 @@ public class Map2viewActivity extends FragmentActivity
                 editor.putLong("knownpointtime",0);
                 editor.commit();
                 calibration=TopoUtils.loadSettings(view.getContext());
-                // The known-point keys are stored at 1E8 scale, so createdAt and expiresAt are
+                // The known-point keys are stored at 1E8 scale, so knownPointLatOffset and knownPointLonOffset are
                 // divided by 1E8, not 1E6.
-                pointLatLng=new LatLng(currentLatLng.latitude+(double)calibration.createdAt/1E8,currentLatLng.longitude+(double)calibration.expiresAt/1E8);
+                pointLatLng=new LatLng(currentLatLng.latitude+(double)calibration.knownPointLatOffset/1E8,currentLatLng.longitude+(double)calibration.knownPointLonOffset/1E8);
                 break;
             }
             case 4: { // show area on map
@@ -258,11 +258,11 @@ public class Map2viewActivity extends FragmentActivity
             case 1: { // point on map calibration
                 // The Google Maps offset is subtracted so the stored value is relative to it;
                 // showAll later adds both offsets back.
-                editor.putInt("pointonmaplat",(int)((cameraPosition.latitude-currentLatLng.latitude)*1E6)-calibration.offsetX);
-                editor.putInt("pointonmaplon",(int)((cameraPosition.longitude-currentLatLng.longitude)*1E6)-calibration.offsetY);
+                editor.putInt("pointonmaplat",(int)((cameraPosition.latitude-currentLatLng.latitude)*1E6)-calibration.googleLatOffset);
+                editor.putInt("pointonmaplon",(int)((cameraPosition.longitude-currentLatLng.longitude)*1E6)-calibration.googleLonOffset);
                 // The map counts as unmoved when the camera stays where showAll put it, within the
                 // truncation of the offsets stored above.
-                if ((Math.round((cameraPosition.latitude-currentLatLng.latitude)*1E6)==calibration.offsetX)&&(Math.round((cameraPosition.longitude-currentLatLng.longitude)*1E6)==calibration.offsetY)) {
+                if ((Math.round((cameraPosition.latitude-currentLatLng.latitude)*1E6)==calibration.googleLatOffset)&&(Math.round((cameraPosition.longitude-currentLatLng.longitude)*1E6)==calibration.googleLonOffset)) {
                     editor.putInt("pointonmapcenterlat", 0);
                     editor.putInt("pointonmapcenterlon", 0);
                     editor.putLong("pointonmaptime", 0);
@@ -410,8 +410,8 @@ public class Map2viewActivity extends FragmentActivity
                 if (TopoUtils.hasKnownPoint(calibration)) {
                     // currentLatLng and centerScaled come from the same stored longs, so the
                     // center sent to openInputPoint matches the stored one exactly.
-                    currentLatLng=new LatLng((double)calibration.sequence/1E8,(double)calibration.lastAccess/1E8);
-                    centerScaled=new ScaledCoords(calibration.sequence,calibration.lastAccess); 
+                    currentLatLng=new LatLng((double)calibration.knownPointCenterLat/1E8,(double)calibration.knownPointCenterLon/1E8);
+                    centerScaled=new ScaledCoords(calibration.knownPointCenterLat,calibration.knownPointCenterLon); 
                 } else {
                     useLastKnownLocation();
                 }
@@ -422,7 +422,7 @@ public class Map2viewActivity extends FragmentActivity
                 // OK stays disabled until a GNSS point arrives under request 201.
                 okEnabled=false;
                 if (TopoUtils.hasPointOnMap(calibration)) {
-                    currentLatLng=new LatLng((double)calibration.flagJ/1E6,(double)calibration.flagK/1E6);
+                    currentLatLng=new LatLng((double)calibration.pointOnMapCenterLat/1E6,(double)calibration.pointOnMapCenterLon/1E6);
                 } else {
                     okEnabled=false;
                     useLastKnownLocation();
@@ -432,7 +432,7 @@ public class Map2viewActivity extends FragmentActivity
             }
             case 0: {
                 if (TopoUtils.hasGoogleCenter(calibration)) {
-                    currentLatLng=new LatLng((double)calibration.falseEasting/1E6,(double)calibration.falseNorthing/1E6);
+                    currentLatLng=new LatLng((double)calibration.googleCenterLat/1E6,(double)calibration.googleCenterLon/1E6);
                 } else {
                     useLastKnownLocation();
                 }
@@ -493,10 +493,10 @@ public class Map2viewActivity extends FragmentActivity
         }
         // The bounds are shifted by the Google Maps offset, the same shift showAll applies to each
         // marker, so the camera frames the drawn markers.
-        minLat=minLat+(double)calibration.offsetX/1E6;
-        maxLat=maxLat+(double)calibration.offsetX/1E6;
-        minLon=minLon+(double)calibration.offsetY/1E6;
-        maxLon=maxLon+(double)calibration.offsetY/1E6;
+        minLat=minLat+(double)calibration.googleLatOffset/1E6;
+        maxLat=maxLat+(double)calibration.googleLatOffset/1E6;
+        minLon=minLon+(double)calibration.googleLonOffset/1E6;
+        maxLon=maxLon+(double)calibration.googleLonOffset/1E6;
         // The center is the midpoint of the box; for example, latitudes 37.0 and 37.2 give 37.1.
         centerLatLng=new LatLng((minLat+maxLat)/2,(minLon+maxLon)/2);
     }
@@ -554,7 +554,7 @@ public class Map2viewActivity extends FragmentActivity
         pointsLoader=new PointStore(this);
         pointsLoader.open();
         for (SurveyPoint sp : pointsLoader.cursorToList(pointsLoader.queryAll())) {
-            points.add(new MapPoint(new FullPoint(1, calibration.maxCacheSize,sp.getLabel(),sp.getLatitude(),sp.getLongitude(),sp.getAltitude(),sp.getHeight()),null));
+            points.add(new MapPoint(new FullPoint(1, calibration.crsCode,sp.getLabel(),sp.getLatitude(),sp.getLongitude(),sp.getAltitude(),sp.getHeight()),null));
         }
         pointsLoader.close();
     }
@@ -1034,11 +1034,11 @@ public class Map2viewActivity extends FragmentActivity
         marker.snippet(
             tag.getPhiString()+","+
             tag.getLambdaString()+","+
-            tag.formatAltitude(this, calibration.stepCount)+","+
-            tag.formatEasting(this, calibration.stepCount)+","+
-            tag.formatNorthing(this, calibration.stepCount)+","+
-            tag.formatGridHeight(this, calibration.stepCount)+","+
-            tag.formatHeight(this, calibration.stepCount)
+            tag.formatAltitude(this, calibration.distanceUnit)+","+
+            tag.formatEasting(this, calibration.distanceUnit)+","+
+            tag.formatNorthing(this, calibration.distanceUnit)+","+
+            tag.formatGridHeight(this, calibration.distanceUnit)+","+
+            tag.formatHeight(this, calibration.distanceUnit)
         );
         marker.anchor(0.5f,0.5f);
         return map.addMarker(marker);  
@@ -1055,8 +1055,8 @@ public class Map2viewActivity extends FragmentActivity
         // (1E6 scale) and the known-point offset (1E8 scale); normally only one of these two is
         // non-zero.
         pointLatLng=new LatLng(
-                location.latitude+(double)calibration.offsetX/1E6+((mode==2)||(mode==1)?((double)calibration.zoneNumber/1E6+(double)calibration.createdAt/1E8):0),
-                location.longitude+(double)calibration.offsetY/1E6+((mode==2)||(mode==1)?((double)calibration.expiresAt/1E8+(double)calibration.hemisphere/1E6):0)
+                location.latitude+(double)calibration.googleLatOffset/1E6+((mode==2)||(mode==1)?((double)calibration.pointOnMapLatOffset/1E6+(double)calibration.knownPointLatOffset/1E8):0),
+                location.longitude+(double)calibration.googleLonOffset/1E6+((mode==2)||(mode==1)?((double)calibration.knownPointLonOffset/1E8+(double)calibration.pointOnMapLonOffset/1E6):0)
                 );
         updateButtons();
         TopoUtils.updateLampIndicators(this,calibration,true,true,true);
@@ -1082,7 +1082,7 @@ public class Map2viewActivity extends FragmentActivity
                     // currentLatLng is used as scratch inside the loop and restored to location
                     // after it.
                     currentLatLng=new LatLng(points.get(i).getPosition().phi,points.get(i).getPosition().lambda);
-                    pointLatLng=new LatLng(currentLatLng.latitude+(double)calibration.offsetX/1E6,currentLatLng.longitude+(double)calibration.offsetY/1E6);
+                    pointLatLng=new LatLng(currentLatLng.latitude+(double)calibration.googleLatOffset/1E6,currentLatLng.longitude+(double)calibration.googleLonOffset/1E6);
                     points.get(i).setMarker(createMarker(map,pointLatLng,points.get(i).getPosition())); 
                 }
                 currentLatLng=location;
@@ -1115,7 +1115,7 @@ public class Map2viewActivity extends FragmentActivity
         polygonOptions.strokeColor(Color.RED);
         for (Iterator<MapPoint> i = points.iterator();i.hasNext();) {
             MapPoint p = i.next();
-            polygonOptions.add(new LatLng(p.getPosition().phi+(double)calibration.offsetX/1E6,p.getPosition().lambda+(double)calibration.offsetY/1E6));
+            polygonOptions.add(new LatLng(p.getPosition().phi+(double)calibration.googleLatOffset/1E6,p.getPosition().lambda+(double)calibration.googleLonOffset/1E6));
         }
         return map.addPolygon(polygonOptions);
     }

@@ -55,7 +55,7 @@ public class MobileTopographerActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // settings must be loaded before super.onCreate and the layout setup. Setting the content
-        // view triggers onContentChanged, which reads settings.margin.
+        // view triggers onContentChanged, which reads settings.timesRan.
         hostContext = this;
         //Load preferences   		
   		settings = TopoUtils.loadSettings(this);
@@ -86,10 +86,10 @@ public class MobileTopographerActivity extends BaseActivity {
     
     @Override
     public void onContentChanged() {
-    	// margin 0 is read as the first run. Writing timesRan and reloading keeps settings in step
+    	// timesRan 0 is read as the first run. Writing timesRan and reloading keeps settings in step
     	// with the stored preference before the next content change. GetPro is opened with a null
     	// view, which sends fullscreen false.
-    	if(settings.margin==0) {
+    	if(settings.timesRan==0) {
     		//Record that the app has run
 			SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext()).edit();
 			editor.putInt("timesRan", 1);

@@ -124,7 +124,7 @@ public class SatellitesActivity extends MainMenuActivity {
 	public void onResume() {
 		super.onResume();
 		// settings is reloaded in onStart, which runs before onResume, so this SRID is current.
-		this.satelliteData.setProjection(this.settings.maxCacheSize);
+		this.satelliteData.setProjection(this.settings.crsCode);
 	}
 
 	@Override
@@ -133,7 +133,7 @@ public class SatellitesActivity extends MainMenuActivity {
 		this.settings = TopoUtils.loadSettings(this.getApplicationContext());
 		this.gnssManager.stopMeasurement(false);
 		// While requestedSrid is still 4326 it is replaced by the settings SRID.
-		if (this.requestedSrid == 4326) this.requestedSrid = this.settings.maxCacheSize;
+		if (this.requestedSrid == 4326) this.requestedSrid = this.settings.crsCode;
 	}
  	
  	/**

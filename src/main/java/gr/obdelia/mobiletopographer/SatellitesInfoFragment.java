@@ -175,11 +175,11 @@ public class SatellitesInfoFragment extends Fragment {
         // A chosen WGS84 view survives the reload; any projected code is replaced by the freshly
         // loaded one.
         if(crsCode!=4326)
-            crsCode = projectionParameters.maxCacheSize;
+            crsCode = projectionParameters.crsCode;
         // The point is reprojected only when it already holds data and its projection differs, so
         // an unchanged setting costs nothing.
-        if(point.isDirty() && point.getProjection()!=projectionParameters.maxCacheSize)
-            point.setProjectionAndUpdate(projectionParameters.maxCacheSize);
+        if(point.isDirty() && point.getProjection()!=projectionParameters.crsCode)
+            point.setProjectionAndUpdate(projectionParameters.crsCode);
 
         updateAxisLabels();
         updateCrsButton();
@@ -265,7 +265,7 @@ public class SatellitesInfoFragment extends Fragment {
     public void onCrsToggle(View view)
     {
         // Switch between WGS84 and projected CRS
-        crsCode = (crsCode == 4326) ? projectionParameters.maxCacheSize : 4326;
+        crsCode = (crsCode == 4326) ? projectionParameters.crsCode : 4326;
 
         if(getView()!=null)
         {
@@ -341,7 +341,7 @@ public class SatellitesInfoFragment extends Fragment {
         if (point != null && projectionParameters != null) {
             // Coordinates are stored in the current projected crsCode, or in the loaded projected
             // code while WGS84 is shown.
-            point.setCoordinates(crsCode != 4326 ? crsCode : projectionParameters.maxCacheSize, "", lat, lon, alt, hErr);
+            point.setCoordinates(crsCode != 4326 ? crsCode : projectionParameters.crsCode, "", lat, lon, alt, hErr);
         }
         updateCoordinateViews();
     }
@@ -367,21 +367,21 @@ public class SatellitesInfoFragment extends Fragment {
                     .setText(hasFix ? (decimalDegrees ? point.getLambdaString() : point.getLambdaDms()) : "-");
 
             ((TextView) getView().findViewById(R.id.si_TV_altData))
-                    .setText(hasFix ? point.formatAltitude(activity, projectionParameters.stepCount) + " " + getString(R.string.altgeoid) : "-");
+                    .setText(hasFix ? point.formatAltitude(activity, projectionParameters.distanceUnit) + " " + getString(R.string.altgeoid) : "-");
         } else {
             // Projected CRS coordinates
             ((TextView) getView().findViewById(R.id.si_TV_latData))
-                    .setText(hasFix ? point.formatEasting(activity, projectionParameters.stepCount) : "-");
+                    .setText(hasFix ? point.formatEasting(activity, projectionParameters.distanceUnit) : "-");
 
             ((TextView) getView().findViewById(R.id.si_TV_lonData))
-                    .setText(hasFix ? point.formatNorthing(activity, projectionParameters.stepCount) : "-");
+                    .setText(hasFix ? point.formatNorthing(activity, projectionParameters.distanceUnit) : "-");
 
             ((TextView) getView().findViewById(R.id.si_TV_altData))
-                    .setText(hasFix ? point.formatGridHeight(activity, projectionParameters.stepCount) + " " + getString(R.string.altgeoid) : "-");
+                    .setText(hasFix ? point.formatGridHeight(activity, projectionParameters.distanceUnit) + " " + getString(R.string.altgeoid) : "-");
         }
 
         ((TextView) getView().findViewById(R.id.si_TV_heightData))
-                .setText(hasFix ? point.formatHeight(activity, projectionParameters.stepCount) + " " + getString(R.string.altmsl) : "-");
+                .setText(hasFix ? point.formatHeight(activity, projectionParameters.distanceUnit) + " " + getString(R.string.altmsl) : "-");
     }
 
     /**

@@ -179,7 +179,7 @@ public class StandaloneActivity extends BaseActivity
 	public void BTcurgsClick(View v)
 	{
 		//  Switch between coordinate systems
-		coordSystem = coordSystem == 4326 ? settings.maxCacheSize : 4326;
+		coordSystem = coordSystem == 4326 ? settings.crsCode : 4326;
 		curgsScaleIn.setInterpolator(this, android.R.anim.accelerate_decelerate_interpolator);
 		// The offset is reset to 0 because startEntryAnimations gives this same animation a 1000
 		// ms offset; it gives it back on each content change.
@@ -383,8 +383,8 @@ public class StandaloneActivity extends BaseActivity
 				{
 					// The on-point result is scaled by 1e8, e.g. 3797123456 / 100000000.0 =
 					// 37.97123456. The on-map case below uses 1e6 instead.
-					calLat = settings.createdAt / 100000000.0;
-					calLon = settings.expiresAt / 100000000.0;
+					calLat = settings.knownPointLatOffset / 100000000.0;
+					calLon = settings.knownPointLonOffset / 100000000.0;
 					calOnPointState = 2;
 				}
 				else
@@ -405,8 +405,8 @@ public class StandaloneActivity extends BaseActivity
 				if (resultCode == 1)
 				{
 					// Scaled by 1e6, e.g. 37971234 / 1000000.0 = 37.971234.
-					calLat = settings.zoneNumber / 1000000.0;
-					calLon = settings.hemisphere / 1000000.0;
+					calLat = settings.pointOnMapLatOffset / 1000000.0;
+					calLon = settings.pointOnMapLonOffset / 1000000.0;
 					calOnMapState = 2;
 				}
 				else
@@ -509,10 +509,10 @@ public class StandaloneActivity extends BaseActivity
 			e.printStackTrace();
 		}
 		// All four detail sections start expanded or collapsed together, from the same setting.
-		curAltExpanded=settings.enabled;
-		curAccExpanded=settings.enabled;
-		accAltExpanded=settings.enabled;
-		accAccExpanded=settings.enabled;
+		curAltExpanded=settings.measuringDetails;
+		curAccExpanded=settings.measuringDetails;
+		accAltExpanded=settings.measuringDetails;
+		accAccExpanded=settings.measuringDetails;
 
 		TopoUtils.initTitleBarLayout(this,R.layout.standalone,true,true,true,true);
 		helpText = getResources().getText(R.string.standaloneactivityhelptext);
@@ -546,8 +546,8 @@ public class StandaloneActivity extends BaseActivity
 		super.onResume();
 		// Both fixes are reprojected to the system from settings, so their projected texts match
 		// the current setting.
-		currentFix.setProjectionAndUpdate(settings.maxCacheSize);
-		accFix.setProjectionAndUpdate(settings.maxCacheSize);
+		currentFix.setProjectionAndUpdate(settings.crsCode);
+		accFix.setProjectionAndUpdate(settings.crsCode);
 		updateGnssLabels();
 		updateLamps();
 		updateProgress();
@@ -581,7 +581,7 @@ public class StandaloneActivity extends BaseActivity
 		gnssManager.requestAiding();
 		// In projected mode the system is re-read from settings, which may have changed meanwhile.
 		// Geographic (4326) is kept as it is.
-		if (coordSystem != 4326) coordSystem =settings.maxCacheSize;
+		if (coordSystem != 4326) coordSystem =settings.crsCode;
 		updateCurrentReadings();
 	}
 
@@ -739,16 +739,16 @@ public class StandaloneActivity extends BaseActivity
 			{
 				((TextView) findViewById(R.id.TVcurrlat)).setText(currentFix.getPhiString());
 				((TextView) findViewById(R.id.TVcurrlon)).setText(currentFix.getLambdaString());
-				((TextView) findViewById(R.id.TVcurralt)).setText(currentFix.formatAltitude(this, settings.stepCount) + " " + getString(R.string.altgeoid));
+				((TextView) findViewById(R.id.TVcurralt)).setText(currentFix.formatAltitude(this, settings.distanceUnit) + " " + getString(R.string.altgeoid));
 			}
 			else
 			{
-				((TextView) findViewById(R.id.TVcurrlat)).setText(currentFix.formatEasting(this, settings.stepCount));
-				((TextView) findViewById(R.id.TVcurrlon)).setText(currentFix.formatNorthing(this, settings.stepCount));
-				((TextView) findViewById(R.id.TVcurralt)).setText(currentFix.formatGridHeight(this, settings.stepCount) + " " + getString(R.string.altgeoid));
+				((TextView) findViewById(R.id.TVcurrlat)).setText(currentFix.formatEasting(this, settings.distanceUnit));
+				((TextView) findViewById(R.id.TVcurrlon)).setText(currentFix.formatNorthing(this, settings.distanceUnit));
+				((TextView) findViewById(R.id.TVcurralt)).setText(currentFix.formatGridHeight(this, settings.distanceUnit) + " " + getString(R.string.altgeoid));
 			}
-			((TextView) findViewById(R.id.TVcurraltmsl)).setText(currentFix.formatHeight(this, settings.stepCount) + " " + getString(R.string.altmsl));
-			((TextView) findViewById(R.id.TVcurracc)).setText(TopoUtils.formatDistance(this, settings.stepCount, curAccuracy, 2, true));
+			((TextView) findViewById(R.id.TVcurraltmsl)).setText(currentFix.formatHeight(this, settings.distanceUnit) + " " + getString(R.string.altmsl));
+			((TextView) findViewById(R.id.TVcurracc)).setText(TopoUtils.formatDistance(this, settings.distanceUnit, curAccuracy, 2, true));
                         
                         updateSatCount();
                         updateDopText();
@@ -776,17 +776,17 @@ public class StandaloneActivity extends BaseActivity
 		    		{
 		    			((TextView) findViewById(R.id.TVacclat)).setText(accFix.getPhiString());
 		    			((TextView) findViewById(R.id.TVacclon)).setText(accFix.getLambdaString());
-		    			((TextView) findViewById(R.id.TVaccalt)).setText(accFix.formatAltitude(this,settings.stepCount)+" "+getString(R.string.altgeoid));
+		    			((TextView) findViewById(R.id.TVaccalt)).setText(accFix.formatAltitude(this,settings.distanceUnit)+" "+getString(R.string.altgeoid));
 		    		}
 		    		else
 		    		{
-		    			((TextView) findViewById(R.id.TVacclat)).setText(accFix.formatEasting(this,settings.stepCount));
-		    			((TextView) findViewById(R.id.TVacclon)).setText(accFix.formatNorthing(this,settings.stepCount));
-		    			((TextView) findViewById(R.id.TVaccalt)).setText(accFix.formatAltitude(this,settings.stepCount)+" "+getString(R.string.altgeoid));
+		    			((TextView) findViewById(R.id.TVacclat)).setText(accFix.formatEasting(this,settings.distanceUnit));
+		    			((TextView) findViewById(R.id.TVacclon)).setText(accFix.formatNorthing(this,settings.distanceUnit));
+		    			((TextView) findViewById(R.id.TVaccalt)).setText(accFix.formatAltitude(this,settings.distanceUnit)+" "+getString(R.string.altgeoid));
 
 		    		}
-					((TextView) findViewById(R.id.TVaccaltmsl)).setText(accFix.formatHeight(this,settings.stepCount)+" "+getString(R.string.altmsl));
-					((TextView) findViewById(R.id.TVaccacc)).setText(TopoUtils.formatDistance(this, settings.stepCount, accAccuracy, 2, true));
+					((TextView) findViewById(R.id.TVaccaltmsl)).setText(accFix.formatHeight(this,settings.distanceUnit)+" "+getString(R.string.altmsl));
+					((TextView) findViewById(R.id.TVaccacc)).setText(TopoUtils.formatDistance(this, settings.distanceUnit, accAccuracy, 2, true));
 					((TextView) findViewById(R.id.TVaccPdop)).setText(String.format(Locale.US,"%.2f",accPdop));
 					((TextView) findViewById(R.id.TVaccHdop)).setText(String.format(Locale.US,"%.2f",accHdop));
 					((TextView) findViewById(R.id.TVaccVdop)).setText(String.format(Locale.US,"%.2f",accVdop));

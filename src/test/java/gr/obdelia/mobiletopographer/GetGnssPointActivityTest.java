@@ -67,7 +67,7 @@ public class GetGnssPointActivityTest {
     public void fixesUntilTheSampleTargetReturnTheAveragedPoint() {
         nmea("$GPGGA,120000.00,3758.0000,N,02343.0000,E,1,08,1.0,150.5,M,35.2,M,,*4A");
         nmea("$GPGSA,A,3,04,05,09,12,,,,,,,,,2.5,1.0,1.0*39");
-        // 250 samples (settings.tileSize) with a radius under settings.scale end the measurement.
+        // 250 samples (settings.autoStopSamples) with a radius under settings.autoStopRadius end the measurement.
         for (int i = 0; i < 249; i++) {
             if (i % 2 == 0) fix(38.0, 24.0, 110.0); else fix(38.2, 24.2, 130.0);
         }

@@ -73,7 +73,7 @@ public class MobileTopographerActivityTest {
         IntentForResult offer = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(GetProActivity.class.getName(), offer.intent.getComponent().getClassName());
         assertFalse(offer.intent.getBooleanExtra("fullscreen", true));
-        assertEquals(1, main.settings.margin);
+        assertEquals(1, main.settings.timesRan);
         shadowOf(main).receiveResult(offer.intent, 1, null);
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());

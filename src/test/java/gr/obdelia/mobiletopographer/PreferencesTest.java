@@ -38,16 +38,16 @@ public class PreferencesTest {
         assertEquals(p.usZonePreference.getEntry(), p.usZonePreference.getSummary());
 
         ProjectionParameters s = TopoUtils.loadSettings(p);
-        assertEquals(2, s.stepCount);
-        assertEquals(26929 + Integer.parseInt(p.usZonePreference.getValue()), s.maxCacheSize);
-        assertEquals("a@b.gr", s.label);
-        assertEquals(false, s.enabled);
+        assertEquals(2, s.distanceUnit);
+        assertEquals(26929 + Integer.parseInt(p.usZonePreference.getValue()), s.crsCode);
+        assertEquals("a@b.gr", s.defaultMail);
+        assertEquals(false, s.measuringDetails);
 
         // Another system hides the zone list and resets its stored zone.
         p.gsSettingPreference.setValue("2100");
         assertNull(p.geodeticCategory.findPreference("us_zone"));
         assertEquals(p.gsSettingPreference.getEntry(), p.gsSettingPreference.getSummary());
-        assertEquals(2100, TopoUtils.loadSettings(p).maxCacheSize);
+        assertEquals(2100, TopoUtils.loadSettings(p).crsCode);
     }
 
     @Test
@@ -55,7 +55,7 @@ public class PreferencesTest {
         Preferences p = Robolectric.buildActivity(Preferences.class).setup().get();
         View acc = p.maxAccuracyPreference.getView(null, p.getListView());
         ((SeekBar) acc.findViewById(R.id.SBpreference)).setProgress(19);
-        assertEquals(20, TopoUtils.loadSettings(p).maxZoom, 1e-6);
+        assertEquals(20, TopoUtils.loadSettings(p).maxAccuracy, 1e-6);
         assertEquals(20, PreferenceManager.getDefaultSharedPreferences(p).getInt("maxacc", 0));
     }
 }
