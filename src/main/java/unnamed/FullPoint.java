@@ -34,15 +34,15 @@ public class FullPoint implements Cloneable {
     /**
      * Zone number shown in the easting text
      */
-    public int scaleCode = -2;
+    public int zoneNumber = -2;
     public GridConverter projectionImpl;
     public boolean dirty = false;
     public ProjectionParams datum;
     public boolean outOfRange = false;
-    public int pointId = -1;
-    public String comment = "X";
+    public int requestedZone = -1;
+    public String requestedZoneLetter = "X";
     public DegreeMinuteSecond dms = new DegreeMinuteSecond();
-    public GeoidEgm96 dmsCache = new GeoidEgm96();
+    public GeoidEgm96 geoidModel = new GeoidEgm96();
 
     /**
      * Shallow copy: datum, dms and projectionImpl are shared references, not duplicates.
@@ -63,13 +63,13 @@ public class FullPoint implements Cloneable {
         easting = point.easting;
         northing = point.northing;
         gridHeight = point.gridHeight;
-        scaleCode = point.scaleCode;
+        zoneNumber = point.zoneNumber;
         datum = point.datum;
         outOfRange = point.outOfRange;
-        pointId = point.pointId;
-        comment = point.comment;
+        requestedZone = point.requestedZone;
+        requestedZoneLetter = point.requestedZoneLetter;
         dms = point.dms;
-        dmsCache = point.dmsCache;
+        geoidModel = point.geoidModel;
 
         projectionImpl = point.projectionImpl;
     }
@@ -78,28 +78,28 @@ public class FullPoint implements Cloneable {
     }
 
     /**
-     * Uses pointId -1 and comment "X", the same values as the field defaults.
+     * Uses requestedZone -1 and requestedZoneLetter "X", the same values as the field defaults.
      */
     public FullPoint(int pointType, int projection, String name, double one, double two, double three, double four) {
         update(pointType, projection, name, one, two, three, four, -1, "X");
     }
 
     /**
-     * Also resets pointId to -1 and comment to "X".
+     * Also resets requestedZone to -1 and requestedZoneLetter to "X".
      */
     public synchronized void setCoordinates(int projection, String name, double phi, double lambda, double alt, double height) {
         update(1, projection, name, phi, lambda, alt, height, -1, "X");
     }
 
-    public synchronized void setCoordinates(int projection, String name, double easting, double northing, double gridHeight, double alt, int pointId, String comment) {
-        update(2, projection, name, easting, northing, gridHeight, alt, pointId, comment);
+    public synchronized void setCoordinates(int projection, String name, double easting, double northing, double gridHeight, double alt, int requestedZone, String requestedZoneLetter) {
+        update(2, projection, name, easting, northing, gridHeight, alt, requestedZone, requestedZoneLetter);
     }
 
     /**
      * setProjection must run first. A point built with the no-arg constructor has no converter
      * until then, and the recompute calls would throw NullPointerException.
      */
-    public void update(int pointType, int projection, String name, double first, double second, double third, double height, int pointId, String comment) {
+    public void update(int pointType, int projection, String name, double first, double second, double third, double height, int requestedZone, String requestedZoneLetter) {
         type = pointType;
         setProjection(projection);
         if (type != 2) {
@@ -110,8 +110,8 @@ public class FullPoint implements Cloneable {
             // passed through unchanged.
             this.alt = (Double.isNaN(third) && Double.isNaN(height)) ? 0.0d : third;
             this.height = height;
-            this.pointId = pointId;
-            this.comment = comment;
+            this.requestedZone = requestedZone;
+            this.requestedZoneLetter = requestedZoneLetter;
             updateCoordinates();
         } else {
             this.name = name;
@@ -120,8 +120,8 @@ public class FullPoint implements Cloneable {
             // Same rule for the third projected value: 0 only when it and height are both NaN.
             this.gridHeight = (Double.isNaN(third) && Double.isNaN(height)) ? 0.0d : third;
             this.height = height;
-            this.pointId = pointId;
-            this.comment = comment;
+            this.requestedZone = requestedZone;
+            this.requestedZoneLetter = requestedZoneLetter;
             updateEasting();
         }
     }
@@ -147,7 +147,7 @@ public class FullPoint implements Cloneable {
         return this.projectionImpl != null && this.projectionImpl.hasLongZoneName();
     }
 
-    public boolean hasScaleInfo() {
+    public boolean hasZoneRange() {
         return this.projectionImpl != null && this.projectionImpl.hasZoneRange();
     }
 
@@ -244,7 +244,7 @@ public class FullPoint implements Cloneable {
 
     /**
      * Adds the zone in parentheses after the distance. If hasCode(), the zone number plus
-     * zoneLabel are shown, e.g. scaleCode 34 and label "N" give "<distance> (34N)". If only
+     * zoneLabel are shown, e.g. zoneNumber 34 and label "N" give "<distance> (34N)". If only
      * hasLongZoneName(), a "Z" prefix is used with no label, e.g. "<distance> (Z34)". Otherwise
      * only the distance is returned.
      */
@@ -258,7 +258,7 @@ public class FullPoint implements Cloneable {
             } else {
                 part = "Z";
             }
-            StringBuilder zoneBuilder = builder.append(part).append(this.scaleCode);
+            StringBuilder zoneBuilder = builder.append(part).append(this.zoneNumber);
             if (this.projectionImpl.hasCode()) {
                 part = this.zoneLabel;
             } else {
@@ -300,16 +300,16 @@ public class FullPoint implements Cloneable {
     /**
      * Recomputes from the geographic values whatever the point's type.
      */
-    public synchronized void setPointId(int pointId) {
-        this.pointId = pointId;
+    public synchronized void setRequestedZone(int requestedZone) {
+        this.requestedZone = requestedZone;
         updateCoordinates();
     }
 
     /**
      * Recomputes from the geographic values whatever the point's type.
      */
-    public synchronized void setComment(String comment) {
-        this.comment = comment;
+    public synchronized void setRequestedZoneLetter(String requestedZoneLetter) {
+        this.requestedZoneLetter = requestedZoneLetter;
         updateCoordinates();
     }
 
@@ -319,7 +319,7 @@ public class FullPoint implements Cloneable {
     public synchronized void updateCoordinates() {
         // Needs projectionImpl set by setProjection or update. After the no-arg constructor it is
         // null and this throws NullPointerException.
-        projectionImpl.update(1, projection, phi, lambda, alt, height, pointId, comment);
+        projectionImpl.update(1, projection, phi, lambda, alt, height, requestedZone, requestedZoneLetter);
         refresh();
     }
 
@@ -328,7 +328,7 @@ public class FullPoint implements Cloneable {
      */
     public synchronized void updateEasting() {
         // Same precondition as updateCoordinates: projectionImpl must already be set.
-        projectionImpl.update(2, projection, easting, northing, gridHeight, height, pointId, comment);
+        projectionImpl.update(2, projection, easting, northing, gridHeight, height, requestedZone, requestedZoneLetter);
         refresh();
     }
 
@@ -694,7 +694,7 @@ public class FullPoint implements Cloneable {
             this.easting = projectionImpl.getSourceLatitude();
             this.northing = projectionImpl.getSourceLongitude();
             this.gridHeight = projectionImpl.getSourceHeight();
-            this.scaleCode = projectionImpl.getErrorCode();
+            this.zoneNumber = projectionImpl.getErrorCode();
             this.zoneLabel = projectionImpl.getLabel();
             this.datum = projectionImpl.crs;
             this.outOfRange = projectionImpl.isOutOfRange();

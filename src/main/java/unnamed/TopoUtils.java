@@ -1197,7 +1197,7 @@ public class TopoUtils {
                         + context.getText(R.string.outofboundstext3rev).toString() + formatDistance(context, units, point.datum.maxEasting, 3, true)
                         + context.getText(R.string.outofboundstext4rev).toString() + formatDistance(context, units, point.datum.minNorthing, 3, true)
                         + context.getText(R.string.outofboundstext3rev).toString() + formatDistance(context, units, point.datum.maxNorthing, 3, true)
-                        + (isMerchichCrs(crsInUse) ? (context.getText(R.string.outofboundsmerchichtext1rev) + Integer.toString(point.scaleCode)) : "")
+                        + (isMerchichCrs(crsInUse) ? (context.getText(R.string.outofboundsmerchichtext1rev) + Integer.toString(point.zoneNumber)) : "")
                         + context.getText(R.string.outofboundstext5rev).toString()
                         + ((point.datum.minZone != point.datum.maxZone) ?
                             (context.getText(R.string.outofboundstext6rev).toString() + getCrsName(context, crsInUse).toString() + context.getText(R.string.outofboundstext7rev).toString()

@@ -46,7 +46,7 @@ public class Chenyx06GridTest {
             p.setCoordinates(23781, "", 47.37, 8.55, 0.0, Double.NaN);
             assertEquals(683940.629, p.easting, 0.01);
             assertEquals(247167.559, p.northing, 0.01);
-            p.setCoordinates(23781, "", p.easting, p.northing, p.gridHeight, Double.NaN, p.scaleCode, p.zoneLabel);
+            p.setCoordinates(23781, "", p.easting, p.northing, p.gridHeight, Double.NaN, p.zoneNumber, p.zoneLabel);
             assertEquals(47.37, p.phi, 1e-8);
             assertEquals(8.55, p.lambda, 1e-8);
         } finally {

@@ -34,9 +34,9 @@ public class FullPointRoundTripTest {
             // meridian (27E) for 25.5..46.5E, where the series Transverse Mercator loses mm accuracy.
             double lon = (p.datum.minLongitude + p.datum.maxLongitude) / 2 - (code == 23035 ? 3 : code == 7834 ? 6 : 0);
             p.setCoordinates(code, "", lat, lon, 0.0, Double.NaN);
-            String grid = p.easting + " " + p.northing + " z" + p.scaleCode + p.zoneLabel;
+            String grid = p.easting + " " + p.northing + " z" + p.zoneNumber + p.zoneLabel;
             boolean outForward = p.isOutOfRange();
-            p.setCoordinates(code, "", p.easting, p.northing, p.gridHeight, Double.NaN, p.scaleCode, p.zoneLabel);
+            p.setCoordinates(code, "", p.easting, p.northing, p.gridHeight, Double.NaN, p.zoneNumber, p.zoneLabel);
             if (outForward || p.isOutOfRange() || Math.abs(p.phi - lat) > 3e-8 || Math.abs(p.lambda - lon) > 3e-8)
                 failures.append(code).append(": ").append(lat).append(",").append(lon).append(" -> ").append(grid)
                         .append(" -> ").append(p.phi).append(",").append(p.lambda).append(outForward ? " outF" : "")

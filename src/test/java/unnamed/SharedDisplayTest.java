@@ -59,7 +59,7 @@ public class SharedDisplayTest {
     public void eastingTextCarriesTheZone() {
         FullPoint utm = new FullPoint();
         utm.setCoordinates(32600, "P", 37.9838, 23.7275, 0.0, 0.0);
-        assertEquals(34, utm.scaleCode);
+        assertEquals(34, utm.zoneNumber);
         assertEquals(String.format(Locale.US, "%.3f", utm.easting) + unit(R.string.monm) + " (34" + utm.zoneLabel + ")",
                 utm.formatEasting(context, 1));
 

@@ -108,7 +108,7 @@ public class InputPointActivity extends Activity {
             	//Show grid coordinates
             	((EditText)findViewById(R.id.ETgx)).setText(TopoUtils.formatDistance(this, coordConfig.distanceUnit, gridConverter.easting, 3, false));
             	((EditText)findViewById(R.id.ETgy)).setText(TopoUtils.formatDistance(this, coordConfig.distanceUnit, gridConverter.northing, 3, false));
-            	((EditText)findViewById(R.id.ETgzone)).setText(""+gridConverter.scaleCode);
+            	((EditText)findViewById(R.id.ETgzone)).setText(""+gridConverter.zoneNumber);
             	((EditText)findViewById(R.id.ETgns)).setText(gridConverter.zoneLabel);
         	}
         

@@ -1169,7 +1169,7 @@ public class ListOfPointsActivity
 
     /* Calculate the area defined by points using the Shoelace equation */
     public double calculateArea() {
-        // The area is worked out on clones, so the point-id and comment rewrites below never reach
+        // The area is worked out on clones, so the zone and zone-letter rewrites below never reach
         // the shown list or the store.
         ArrayList<FullPoint> tempPoints = new ArrayList<FullPoint>();
         for (FullPoint point : points) {
@@ -1191,24 +1191,24 @@ public class ListOfPointsActivity
         if (tempPoints.size() < 3) {
             return 0;
         }
-        /* Align scale code and coordinate label of all points with the first one */
-        if ((tempPoints.get(0).hasScaleInfo())
+        /* Align zone number and zone letter of all points with the first one */
+        if ((tempPoints.get(0).hasZoneRange())
                 || (tempPoints.get(0).hasCoordinateInfo())) {
-            int autoScaleCode = -1;
-            if (tempPoints.get(0).hasScaleInfo()) {
-                int aScaleCode = 0;
+            int autoZone = -1;
+            if (tempPoints.get(0).hasZoneRange()) {
+                int zoneSum = 0;
                 for (int i = 0; i < tempPoints.size(); i++) {
                     // A pending cancel ends the calculation with -1. A caller can tell this apart
                     // from the 0 returned for a list that is too short.
                     if (cancelRequested) {
                         return -1;
                     }
-                    if (tempPoints.get(i).hasScaleInfo()) {
-                        aScaleCode += tempPoints.get(i).scaleCode;
+                    if (tempPoints.get(i).hasZoneRange()) {
+                        zoneSum += tempPoints.get(i).zoneNumber;
                     }
                 }
-                autoScaleCode = Math
-                        .round(aScaleCode /
+                autoZone = Math
+                        .round(zoneSum /
                                 tempPoints.size());
             }
             String autoCoord = "X";
@@ -1216,12 +1216,12 @@ public class ListOfPointsActivity
                 autoCoord = "N";
             }
             for (int i = 0; i < tempPoints.size(); i++) {
-                if (tempPoints.get(i).hasScaleInfo()) {
+                if (tempPoints.get(i).hasZoneRange()) {
                     tempPoints.get(i)
-                            .setPointId(autoScaleCode);
+                            .setRequestedZone(autoZone);
                 }
                 if (tempPoints.get(0).hasCoordinateInfo()) {
-                    tempPoints.get(i).setComment(autoCoord);
+                    tempPoints.get(i).setRequestedZoneLetter(autoCoord);
                 }
             }
         }
