@@ -1,7 +1,6 @@
 package gr.obdelia.mobiletopographer;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -100,7 +99,7 @@ public class MyAboutDialogActivity extends Activity
 		// Set the layout to use for this Activity
 		setContentView(R.layout.my_aboutdialog_layout);
 
-		TopoUtils.applyOverscrollStyle((Context) this);
+		TopoUtils.applyOverscrollStyle(this);
 		
 		// Launch the Activity animation
 		playEntryAnimation();
