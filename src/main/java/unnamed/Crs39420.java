@@ -23,10 +23,10 @@ public class Crs39420 extends GridConverter {
     }
 
     @Override
-    public synchronized void writeResult(int outputGeography, int inputGeography, double latitude, double longitude, int referenceHeight, String parentZone) {
+    public synchronized void writeResult(int outputGeography, int inputGeography, double latitude, double longitude, int requestedZone, String requestedZoneLetter) {
         // Grid input names its zone; switch to it before the bounds check.
-        if (outputGeography == 2 && referenceHeight >= 42 && referenceHeight <= 50)
-            crs = zoneParams(referenceHeight);
+        if (outputGeography == 2 && requestedZone >= 42 && requestedZone <= 50)
+            crs = zoneParams(requestedZone);
     }
 
     @Override

@@ -691,8 +691,8 @@ public class FullPoint implements Cloneable {
             this.lambda = projectionImpl.getLongitude();
             this.alt = projectionImpl.getEllipsoidHeight();
             this.height = projectionImpl.getOrthometricHeight();
-            this.easting = projectionImpl.getSourceLatitude();
-            this.northing = projectionImpl.getSourceLongitude();
+            this.easting = projectionImpl.getSourceEasting();
+            this.northing = projectionImpl.getSourceNorthing();
             this.gridHeight = projectionImpl.getSourceHeight();
             this.zoneNumber = projectionImpl.getErrorCode();
             this.zoneLabel = projectionImpl.getLabel();

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Holds one point in two forms: WGS 84 geographic (latitude, longitude, ellipsoidHeight) and grid
- * coordinates of crs (sourceLatitude, sourceLongitude, sourceHeight). update() fills one side and
+ * coordinates of crs (sourceEasting, sourceNorthing, sourceHeight). update() fills one side and
  * computeForward or computeInverse derives the other. Subclasses assign their own crs and may
  * override the hooks.
  */
@@ -11,8 +11,8 @@ public class GridConverter {
     public double latitude;
     public double longitude;
     public double ellipsoidHeight;
-    public double sourceLatitude;
-    public double sourceLongitude;
+    public double sourceEasting;
+    public double sourceNorthing;
     public double sourceHeight;
     public double orthometricHeight;
     public int errorCode;
@@ -35,8 +35,8 @@ public class GridConverter {
         this.orthometricHeight = 0.0;
         this.latitude = 0.0;
         this.longitude = 0.0;
-        this.sourceLatitude = 0.0;
-        this.sourceLongitude = 0.0;
+        this.sourceEasting = 0.0;
+        this.sourceNorthing = 0.0;
         this.sourceHeight = 0.0;
         this.outOfRange = false;
         // -2 is the "not set" code for status, error and the ProjectionParams zone limits; "NA"
@@ -64,17 +64,17 @@ public class GridConverter {
      * them as grid coordinates and computeInverse runs. Zone and status are resolved first because
      * both compute methods read pointStatus and gridZone.
      */
-    public synchronized void update(final int parentType, final int currentType, double y, double x, final double orthoDiff, double geoidH, final int referenceHeight, final String parentZone) {
+    public synchronized void update(final int parentType, final int currentType, double y, double x, final double orthoDiff, double geoidH, final int requestedZone, final String requestedZoneLetter) {
         this.zone = currentType;
         // Only parentType 2 passes the reference value through normalizeZone and adjustZone; in
         // this class both return it unchanged.
-        int correctedHeight = (parentType == 2) ? this.adjustZone(this.normalizeZone(referenceHeight, y), x) : referenceHeight;
+        int correctedZone = (parentType == 2) ? this.adjustZone(this.normalizeZone(requestedZone, y), x) : requestedZone;
 
-        this.writeResult(parentType, currentType, y, x, correctedHeight, parentZone);
+        this.writeResult(parentType, currentType, y, x, correctedZone, requestedZoneLetter);
         String tempLabel = "NA";
 
         // Label rules: "NA" means the grid has no zone letters, and a single letter is used as is.
-        // Otherwise parentZone must be "X" or one of the letters; "-" marks an unmatched zone,
+        // Otherwise requestedZoneLetter must be "X" or one of the letters; "-" marks an unmatched zone,
         // which both compute methods treat as out of range.
         if (this.crs.zoneLetters.equals(tempLabel)) {
             this.gridZone = tempLabel;
@@ -82,11 +82,11 @@ public class GridConverter {
         } else if (this.crs.zoneLetters.length() == 1) {
             this.gridZone = this.crs.zoneLetters;
             this.label = this.crs.zoneLetters;
-        } else if ("X".equals(parentZone)) {
+        } else if ("X".equals(requestedZoneLetter)) {
             this.gridZone = "X";
             this.label = "X";
-        } else if (this.crs.zoneLetters.indexOf(parentZone) != -1) {
-            this.gridZone = parentZone;
+        } else if (this.crs.zoneLetters.indexOf(requestedZoneLetter) != -1) {
+            this.gridZone = requestedZoneLetter;
             this.label = "X";
         } else {
             this.gridZone = "-";
@@ -101,14 +101,14 @@ public class GridConverter {
         } else if (this.crs.minZone == this.crs.maxZone) {
             this.pointStatus = this.crs.minZone;
             this.errorCode = this.crs.minZone;
-        } else if (correctedHeight == -1) {
+        } else if (correctedZone == -1) {
             this.pointStatus = -1;
             this.errorCode = -1;
-        } else if (correctedHeight < this.crs.minZone || correctedHeight > this.crs.maxZone) {
+        } else if (correctedZone < this.crs.minZone || correctedZone > this.crs.maxZone) {
             this.pointStatus = -3;
             this.errorCode = -3;
         } else {
-            this.pointStatus = correctedHeight;
+            this.pointStatus = correctedZone;
             this.errorCode = -1;
         }
 
@@ -119,8 +119,8 @@ public class GridConverter {
             this.orthometricHeight = geoidH;
             this.computeForward();
         } else {
-            this.sourceLatitude = y;
-            this.sourceLongitude = x;
+            this.sourceEasting = y;
+            this.sourceNorthing = x;
             this.sourceHeight = orthoDiff;
             this.orthometricHeight = geoidH;
             this.computeInverse();
@@ -128,13 +128,13 @@ public class GridConverter {
     }
 
     // Hook for subclasses; the base implementation does nothing.
-    public synchronized void writeResult(final int outputGeography, final int inputGeography, final double latitude, final double longitude, final int referenceHeight, final String parentZone) { }
+    public synchronized void writeResult(final int outputGeography, final int inputGeography, final double latitude, final double longitude, final int requestedZone, final String requestedZoneLetter) { }
 
-    public synchronized int adjustZone(final int referenceHeight, final double azimuth) {
-        return referenceHeight;
+    public synchronized int adjustZone(final int requestedZone, final double azimuth) {
+        return requestedZone;
     }
 
-    public synchronized int normalizeZone(final int referenceHeight, final double azimuth) { return referenceHeight; }
+    public synchronized int normalizeZone(final int requestedZone, final double azimuth) { return requestedZone; }
 
     public synchronized void notifyChanged() { }
 
@@ -170,8 +170,8 @@ public class GridConverter {
             this.result.setH(computeOrthometricHeight());
         }
         // Runs after both branches, so after a failure the source fields read 0.
-        this.sourceLatitude = this.result.x;
-        this.sourceLongitude = this.result.y;
+        this.sourceEasting = this.result.x;
+        this.sourceNorthing = this.result.y;
         this.sourceHeight = this.result.z;
         this.orthometricHeight = this.result.h;
         this.errorCode = this.result.code;
@@ -191,7 +191,7 @@ public class GridConverter {
             // sourceHeight.
             this.sourceHeight = this.computeSourceHeight();
             afterSourceHeight();
-            PointD sourcePoint = new PointD(this.sourceLatitude, this.sourceLongitude, this.sourceHeight, this.orthometricHeight);
+            PointD sourcePoint = new PointD(this.sourceEasting, this.sourceNorthing, this.sourceHeight, this.orthometricHeight);
             this.result = CoordinateTransformer.transform(this.crs, this.wgs84Crs, sourcePoint, this.pointStatus, this.gridZone);
 
             // result.x is passed as latitude; the offset's Y is taken from x and its X from y, in
@@ -217,11 +217,11 @@ public class GridConverter {
     }
 
     /**
-     * sourceLatitude is checked against the projected X limits and sourceLongitude against the Y
+     * sourceEasting is checked against the projected X limits and sourceNorthing against the Y
      * limits.
      */
     public synchronized boolean isInsideSourceBounds() {
-        return !(this.sourceLatitude < this.crs.minEasting) && !(this.sourceLatitude > this.crs.maxEasting) && !(this.sourceLongitude < this.crs.minNorthing) && !(this.sourceLongitude > this.crs.maxNorthing);
+        return !(this.sourceEasting < this.crs.minEasting) && !(this.sourceEasting > this.crs.maxEasting) && !(this.sourceNorthing < this.crs.minNorthing) && !(this.sourceNorthing > this.crs.maxNorthing);
     }
 
     public synchronized double projectForward(double y, final double azimuth) {
@@ -239,7 +239,7 @@ public class GridConverter {
             PointD point = CoordinateTransformer.transform(
                     this.crs,
                     this.wgs84Crs,
-                    new PointD(this.sourceLatitude, this.sourceLongitude, this.orthometricHeight, Double.NaN),
+                    new PointD(this.sourceEasting, this.sourceNorthing, this.orthometricHeight, Double.NaN),
                     this.pointStatus,
                     this.gridZone);
             return this.orthometricHeight * 2.0 + this.projectForward(point.x, point.y) - point.z;
@@ -297,12 +297,12 @@ public class GridConverter {
         return this.latitude;
     }
 
-    public double getSourceLatitude() {
-        return this.sourceLatitude;
+    public double getSourceEasting() {
+        return this.sourceEasting;
     }
 
-    public double getSourceLongitude() {
-        return this.sourceLongitude;
+    public double getSourceNorthing() {
+        return this.sourceNorthing;
     }
 
     public double getSourceHeight() {

@@ -165,7 +165,7 @@ public class Hgrs87GridTransform extends GridConverter {
         if (!Double.isNaN(sourceHeight))
             return sourceHeight;
 
-        PointD pWgs = CoordinateTransformer.transform(crs, wgs84Crs, new PointD(sourceLatitude, sourceLongitude, orthometricHeight, Double.NaN), pointStatus, gridZone);
+        PointD pWgs = CoordinateTransformer.transform(crs, wgs84Crs, new PointD(sourceEasting, sourceNorthing, orthometricHeight, Double.NaN), pointStatus, gridZone);
         PointD pHtrs07 = CoordinateTransformer.transform(wgs84Crs, htrs07Crs, pWgs, pointStatus, gridZone);
 
         PointD offset = lookupGridShift(pHtrs07.x, pHtrs07.y);
@@ -179,13 +179,13 @@ public class Hgrs87GridTransform extends GridConverter {
      */
     @Override
     public void afterSourceHeight() {
-        PointD pWgs = CoordinateTransformer.transform(crs, wgs84Crs, new PointD(sourceLatitude, sourceLongitude, sourceHeight, Double.NaN), pointStatus, gridZone);
+        PointD pWgs = CoordinateTransformer.transform(crs, wgs84Crs, new PointD(sourceEasting, sourceNorthing, sourceHeight, Double.NaN), pointStatus, gridZone);
         PointD pHtrs07 = CoordinateTransformer.transform(wgs84Crs, htrs07Crs, pWgs, pointStatus, gridZone);
 
         PointD offset = lookupGridShift(pHtrs07.x, pHtrs07.y);
         if (!Double.isNaN(offset.x)) {
-            sourceLatitude -= offset.x / 100;
-            sourceLongitude -= offset.y / 100;
+            sourceEasting -= offset.x / 100;
+            sourceNorthing -= offset.y / 100;
             if (!heightDefined) {
                 orthometricHeight = pHtrs07.z - offset.z;
             } else {

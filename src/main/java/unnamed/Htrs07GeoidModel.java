@@ -129,7 +129,7 @@ public class Htrs07GeoidModel extends GridConverter {
 	public void afterSourceHeight() {
 		// This uses the same rule as notifyChanged but on the source fields. With NaN,
 		// sourceHeight and orthometricHeight keep their values.
-		double ondulation = interpolateGeoidHeight(sourceLatitude, sourceLongitude); // h - H
+		double ondulation = interpolateGeoidHeight(sourceEasting, sourceNorthing); // h - H
 
 		if (!Double.isNaN(ondulation)) {
 			if (!heightDefined) {

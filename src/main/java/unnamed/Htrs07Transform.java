@@ -178,7 +178,7 @@ public class Htrs07Transform extends GridConverter
 	public void afterSourceHeight()
 	{
 		// A NaN shift leaves the stored heights unchanged.
-		double gridShiftValue = lookupGridShift(sourceLatitude, sourceLongitude);
+		double gridShiftValue = lookupGridShift(sourceEasting, sourceNorthing);
 		if (Double.isNaN(gridShiftValue))
 			return;
 		if (!heightDefined)

@@ -123,7 +123,7 @@ public class HtrsGridProjection extends GridConverter {
   public void afterSourceHeight() {
     PointD shift;
     // The source position goes to WGS84 and then TM07 so the grid can be addressed.
-    PointD wgs = CoordinateTransformer.transform(crs, wgs84Crs, new PointD(sourceLatitude, sourceLongitude, sourceHeight, Double.NaN), pointStatus, gridZone);
+    PointD wgs = CoordinateTransformer.transform(crs, wgs84Crs, new PointD(sourceEasting, sourceNorthing, sourceHeight, Double.NaN), pointStatus, gridZone);
     PointD proj = CoordinateTransformer.transform(wgs84Crs, tm07Prj, new PointD(wgs.getX(), wgs.getY(), wgs.getZ(), Double.NaN), pointStatus, gridZone);
     shift = lookupGridCell(proj.getX(), proj.getY());
     if ( !Double.isNaN(shift.getZ())){

@@ -59,15 +59,15 @@ public class Osgb36Datum extends GridConverter {
 
   @Override
   public void afterSourceHeight() {
-    PointD transformed = new PointD(sourceLatitude, sourceLongitude, sourceHeight, orthometricHeight);
-    PointD testInput = new PointD(sourceLatitude, sourceLongitude, sourceHeight, orthometricHeight);
+    PointD transformed = new PointD(sourceEasting, sourceNorthing, sourceHeight, orthometricHeight);
+    PointD testInput = new PointD(sourceEasting, sourceNorthing, sourceHeight, orthometricHeight);
 
     // The shift depends on the unshifted position, which is not yet known. The first guess
     // subtracts the shift found at the shifted point itself.
     PointD delta = lookupShiftGrid(transformed, gridFileName);
 
-    transformed.x = sourceLatitude - delta.x;
-    transformed.y = sourceLongitude - delta.y;
+    transformed.x = sourceEasting - delta.x;
+    transformed.y = sourceNorthing - delta.y;
 
     delta = lookupShiftGrid(transformed, gridFileName);
 
@@ -79,11 +79,11 @@ public class Osgb36Datum extends GridConverter {
     int iterations = 1;
 
     // iterate
-    while ((Math.abs(sourceLatitude - testInput.x) > 1.0e-08 || Math.abs(sourceLongitude - testInput.y) > 1.0e-08) && (iterations < 10)) {
+    while ((Math.abs(sourceEasting - testInput.x) > 1.0e-08 || Math.abs(sourceNorthing - testInput.y) > 1.0e-08) && (iterations < 10)) {
       iterations++;
 
-      transformed.x += sourceLatitude - testInput.x;
-      transformed.y += sourceLongitude - testInput.y;
+      transformed.x += sourceEasting - testInput.x;
+      transformed.y += sourceNorthing - testInput.y;
 
       delta = lookupShiftGrid(transformed, gridFileName);
 
@@ -92,8 +92,8 @@ public class Osgb36Datum extends GridConverter {
     }
 
     // keep the converged coordinates, with the last lookup
-    sourceLatitude = transformed.x;
-    sourceLongitude = transformed.y;
+    sourceEasting = transformed.x;
+    sourceNorthing = transformed.y;
 
     if (Double.isNaN(sourceHeight)) {
       sourceHeight = orthometricHeight - delta.h;

@@ -152,14 +152,14 @@ public class Stereo70Projection extends GridConverter {
     public void afterSourceHeight() {
         // The shift is subtracted here but added in notifyChanged; the two must keep opposite
         // signs.
-        PointD readGridValue = readGridShift(this.sourceLatitude, this.sourceLongitude, krasovschiGridPath);
-        this.sourceLatitude -= readGridValue.getX();
-        this.sourceLongitude -= readGridValue.getY();
+        PointD readGridValue = readGridShift(this.sourceEasting, this.sourceNorthing, krasovschiGridPath);
+        this.sourceEasting -= readGridValue.getX();
+        this.sourceNorthing -= readGridValue.getY();
         // Height is looked up only when none was given, and only after the shift, so the lookup
         // uses the corrected coordinates.
         if (Double.isNaN(this.sourceHeight)) {
             ProjectionParams crs = this.crs;
-            PointD pointD = new PointD(this.sourceLatitude, this.sourceLongitude, Double.NaN);
+            PointD pointD = new PointD(this.sourceEasting, this.sourceNorthing, Double.NaN);
             Projection2.unproject(crs, pointD);
             this.sourceHeight = this.ellipsoidHeight + projectForward(Math.toDegrees(pointD.x), Math.toDegrees(pointD.y));
         }

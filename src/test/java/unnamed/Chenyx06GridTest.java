@@ -20,7 +20,7 @@ public class Chenyx06GridTest {
 
     static double[] toGrid(GridConverter g, double lat, double lon) {
         g.update(1, 0, lat, lon, 0.0, Double.NaN, -1, "X");
-        return new double[] {g.sourceLatitude, g.sourceLongitude, g.sourceHeight};
+        return new double[] {g.sourceEasting, g.sourceNorthing, g.sourceHeight};
     }
 
     @Test

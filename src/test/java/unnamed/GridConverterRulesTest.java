@@ -23,7 +23,7 @@ public class GridConverterRulesTest {
         g.update(1, 0, 50.0, -20.0, 0.0, Double.NaN, -1, "X");
         assertTrue(g.isOutOfRange());
         assertEquals(-2, g.getErrorCode());
-        assertEquals(0.0, g.getSourceLatitude(), 0);
+        assertEquals(0.0, g.getSourceEasting(), 0);
 
         g = new PosgarZ1Coordinates();
         g.update(1, 0, -33.0, -60.6, 0.0, Double.NaN, 9, "X");
@@ -38,7 +38,7 @@ public class GridConverterRulesTest {
         assertFalse(g.isOutOfRange());
         assertEquals(23, g.getErrorCode());
         assertEquals("S", g.getLabel());
-        assertEquals(7467000, g.getSourceLongitude(), 1000);
+        assertEquals(7467000, g.getSourceNorthing(), 1000);
 
         g = new Rgf93Cc43Converter();
         g.update(1, 0, 43.3, 5.4, 0.0, Double.NaN, 45, "X");

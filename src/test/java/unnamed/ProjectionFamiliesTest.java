@@ -27,10 +27,10 @@ public class ProjectionFamiliesTest {
         ProjCoordinate expected = new ProjCoordinate();
         new CoordinateTransformFactory().createTransform(f.createFromParameters("wgs", "+proj=longlat +datum=WGS84"),
                 f.createFromParameters("grid", proj4)).transform(new ProjCoordinate(lon, lat), expected);
-        assertEquals(expected.x, g.sourceLatitude, 0.02);
-        assertEquals(expected.y, g.sourceLongitude, 0.02);
+        assertEquals(expected.x, g.sourceEasting, 0.02);
+        assertEquals(expected.y, g.sourceNorthing, 0.02);
 
-        g.update(2, code, g.sourceLatitude, g.sourceLongitude, g.sourceHeight, Double.NaN, zone, letter);
+        g.update(2, code, g.sourceEasting, g.sourceNorthing, g.sourceHeight, Double.NaN, zone, letter);
         assertEquals(lat, g.latitude, 1e-7);
         assertEquals(lon, g.longitude, 1e-7);
         assertEquals(0.0, g.ellipsoidHeight, 0.001);
