@@ -74,11 +74,9 @@ public class Chenyx06Model extends GridConverter {
     inCoordinate.setLatitude(x);
     inCoordinate.setLongitude(y);
 
-    RandomAccessFile raf = null;
-    try {
-      // The path is external storage, then MobileTopographer/assets, then gridName. Both log
-      // messages rebuild it by hand, so change all three together.
-      raf =
+    // The path is external storage, then MobileTopographer/assets, then gridName. Both log
+    // messages rebuild it by hand, so change all three together.
+    try (RandomAccessFile raf =
           new RandomAccessFile(
               Environment.getExternalStorageDirectory()
                   + File.separator
@@ -87,7 +85,7 @@ public class Chenyx06Model extends GridConverter {
                   + "assets"
                   + File.separator
                   + gridName,
-              "r");
+              "r")) {
       reader.load(raf);
 
       // applyInverse writes into inCoordinate; only its X and Y are copied out, so the other two
@@ -120,14 +118,6 @@ public class Chenyx06Model extends GridConverter {
               + File.separator
               + gridName;
       Log.e("MobileTopographer", message);
-    } finally {
-      if (raf != null) {
-        try {
-          raf.close();
-        } catch (IOException e) {
-          Log.e("MobileTopographer", "Error closing file: " + gridName);
-        }
-      }
     }
 
     return result;
@@ -146,9 +136,7 @@ public class Chenyx06Model extends GridConverter {
     inCoordinate.setLatitude(x);
     inCoordinate.setLongitude(y);
 
-    RandomAccessFile raf = null;
-    try {
-      raf =
+    try (RandomAccessFile raf =
           new RandomAccessFile(
               Environment.getExternalStorageDirectory()
                   + File.separator
@@ -157,7 +145,7 @@ public class Chenyx06Model extends GridConverter {
                   + "assets"
                   + File.separator
                   + gridName,
-              "r");
+              "r")) {
 
       reader.load(raf);
       reader.applyForward(inCoordinate);
@@ -186,14 +174,6 @@ public class Chenyx06Model extends GridConverter {
               + File.separator
               + gridName;
       Log.e("MobileTopographer", message);
-    } finally {
-      if (raf != null) {
-        try {
-          raf.close();
-        } catch (IOException e) {
-          Log.e("MobileTopographer", "Error closing file: " + gridName);
-        }
-      }
     }
     return result;
   }

@@ -43,9 +43,7 @@ public class Stereo70Projection extends GridConverter {
         double[] dArr = new double[17];
         double[] dArr2 = new double[17];
         double[] dArr3 = new double[17];
-        RandomAccessFile dataStream = null;
-        try {
-            dataStream = new RandomAccessFile(gridPath, "r");
+        try (RandomAccessFile dataStream = new RandomAccessFile(gridPath, "r")) {
             dataStream.seek(0);
             double readGridValue = readGridValue(dataStream);
             double readGridValue2 = readGridValue(dataStream);
@@ -60,7 +58,6 @@ public class Stereo70Projection extends GridConverter {
             // step of an edge get a default PointD. d2 is tested against the first header pair and
             // d against the second.
             if (d2 <= readGridValue + baseStepY || d2 >= readGridValue2 - baseStepY || d <= readGridValue3 + baseStepX || d >= readGridValue4 - baseStepX) {
-                dataStream.close();
                 return new PointD();
             }
             // The int cast truncates toward zero; d3 and d4 are then the position inside the cell,
@@ -123,9 +120,7 @@ public class Stereo70Projection extends GridConverter {
                 }
                 dArr3[i] = readGridValue6;
             }
-            dataStream.close();
         } catch (IOException e) {
-            closeQuietly(dataStream);
             return new PointD();
         }
         if (!interpolate) {
@@ -188,14 +183,12 @@ public class Stereo70Projection extends GridConverter {
     public final double interpolateGrid(double easting, double northing, String gridPath) {
         long column;
         long row;
-        RandomAccessFile raf = null;
         double a, b;
         boolean withinBounds = true;
         long[] neighbourIndex = new long[17];
         double[] weight = new double[17];
         double[] Z = new double[17];
-        try {
-            raf = new RandomAccessFile(gridPath, "r");
+        try (RandomAccessFile raf = new RandomAccessFile(gridPath, "r")) {
             raf.seek(0);
             double longMin = readGridValue(raf);
             double longMax = readGridValue(raf);
@@ -208,7 +201,6 @@ public class Stereo70Projection extends GridConverter {
             // within one step of an edge the result is 0.0.
             if (northing <= longMin + longGridStep || northing >= longMax - longGridStep ||
                     easting <= latMin + latGridStep || easting >= latMax - latGridStep) {
-                raf.close();
                 return 0.0;
             }
             column = Math.abs(Math.round((int) ((northing - longMin) / longGridStep)));
@@ -259,9 +251,7 @@ public class Stereo70Projection extends GridConverter {
                 }
                 Z[i] = s;
             }
-            raf.close();
         } catch (IOException e) {
-            closeQuietly(raf);
             return 0.0;
         }
         if (!withinBounds)
@@ -357,15 +347,5 @@ public class Stereo70Projection extends GridConverter {
                 b2 = file.readByte(), b1 = file.readByte();
         byte[] byteArray = new byte[]{b1, b2, b3, b4, b5, b6, b7, b8};
         return new DataInputStream(new ByteArrayInputStream(byteArray)).readDouble();
-    }
-
-    private static void closeQuietly(RandomAccessFile file) {
-        if (file == null) {
-            return;
-        }
-        try {
-            file.close();
-        } catch (IOException ignored) {
-        }
     }
 }

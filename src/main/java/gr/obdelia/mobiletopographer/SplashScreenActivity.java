@@ -13,7 +13,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -314,24 +313,17 @@ public class SplashScreenActivity extends Activity {
 				// Files are matched by name only, so an existing file is never overwritten, even
 				// if the asset changed.
 				if (!checkFile.exists()) {
-				InputStream is = null;
-				FileOutputStream tempOS = null;
-				try {
-					is = assets.open("data/" + file);
-
-					tempOS = new FileOutputStream(
+				// Both streams are closed before the catch runs, so the partial copy can go.
+				try (InputStream is = assets.open("data/" + file);
+						FileOutputStream tempOS = new FileOutputStream(
 							Environment.getExternalStorageDirectory()
 									+ File.separator + "MobileTopographer"
 									+ File.separator + "assets"
-									+ File.separator + file);
+									+ File.separator + file)) {
 					copyStreamFrom(SplashScreenActivity.this, is, tempOS);
-					is.close();
 					tempOS.flush();
-					tempOS.close();
 				} catch (IOException e) {
 					copiedFiles = false;
-					closeQuietly(is);
-					closeQuietly(tempOS);
 					checkFile.delete();
 				}
 				}
@@ -382,16 +374,6 @@ public class SplashScreenActivity extends Activity {
 	public static void copyStreamFrom(SplashScreenActivity activity, InputStream is,
 			OutputStream os) throws IOException {
 		activity.copyStream(is, os);
-	}
-
-	private static void closeQuietly(Closeable c) {
-		if (c == null)
-			return;
-		try {
-			c.close();
-		} catch (IOException e) {
-			// nothing more can be done for this stream
-		}
 	}
 
 }
