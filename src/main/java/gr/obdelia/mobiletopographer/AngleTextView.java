@@ -221,8 +221,10 @@ public class AngleTextView extends View {
 					shadowColor);
 		}
 
-		// Recompute the text position and the view size
+		// Recompute the text position and the view size, then measure and draw again
 		updateTextPosition();
+		requestLayout();
+		invalidate();
 	}
 
 	/**
@@ -265,7 +267,9 @@ public class AngleTextView extends View {
 			textSize = array
 					.getDimensionPixelSize(R.styleable.AngleTextView_textSize,
 							16);
-			text = array.getString(R.styleable.AngleTextView_text);
+			// Without a text attribute the default text stays, so measuring never meets null.
+			String attrText = array.getString(R.styleable.AngleTextView_text);
+			if (attrText != null) text = attrText;
 			textStyle = array.getInteger(R.styleable.AngleTextView_textStyle,
 					Typeface.NORMAL);
 			shadowColor = array.getColor(R.styleable.AngleTextView_shadowColor,
@@ -332,10 +336,6 @@ public class AngleTextView extends View {
 		final int NEEDED_WIDTH = Math.max(ws, getSuggestedMinimumWidth());
 		final int NEEDED_HEIGHT = Math.max(hs, getSuggestedMinimumHeight());
 
-		// Replaces the computed size with the final one. The next setter recomputes it through
-		// initPaint.
-		this.measuredWidth = NEEDED_WIDTH;
-		this.measuredHeight = NEEDED_HEIGHT;
 		setMeasuredDimension(NEEDED_WIDTH, NEEDED_HEIGHT);
 	}
 
@@ -347,8 +347,8 @@ public class AngleTextView extends View {
 	 */
 	public void setAngle(float angle) {
 		this.angle = angle;
-		// Each setter reapplies every paint setting and recomputes position and size through
-		// initPaint.
+		// Each setter reapplies every paint setting, recomputes position and size and asks for a
+		// new layout and drawing through initPaint.
 		initPaint();
 	}
 

@@ -79,6 +79,28 @@ public class StandaloneActivityTest {
 		return out;
 	}
 
+	/** The angled "current reading" caption: its default text, its size under changing limits and new text. */
+	@Test
+	public void currentReadingCaptionMeasuresAndRedraws() {
+		start();
+		AngleTextView caption = (AngleTextView) act.findViewById(R.id.ATV_current);
+		caption.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		int full = caption.getMeasuredWidth();
+		caption.measure(View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		assertEquals(10, caption.getMeasuredWidth());
+		caption.measure(View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		assertEquals(full, caption.getMeasuredWidth());
+
+		caption.getRootView().measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		caption.getRootView().layout(0, 0, 480, 800);
+		assertFalse(caption.isLayoutRequested());
+		caption.setText("Current reading, averaged");
+		assertTrue(caption.isLayoutRequested());
+
+		// A caption laid out without a text attribute keeps the default text.
+		assertEquals("AngleView", new AngleTextView(act, Robolectric.buildAttributeSet().build()).text);
+	}
+
 	@Test
 	public void liveFixShowsPositionAccuracyAndDopsInWgs84AndGrid() {
 		start();
