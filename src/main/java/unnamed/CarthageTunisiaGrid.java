@@ -7,8 +7,8 @@ public class CarthageTunisiaGrid extends GridConverter {
 		super();
 
         crs = new ProjectionParams("Carthage (Paris) / Tunisia Mining Grid", "22300", 16, 34.937757, 7.051005000000001,
-                1.0, 270000.0, 582000.0, 1.0, 0.0, 0.0, wgs84Ellipsoid, primeMeridian,
-                0.0 , 0.0, 0.0, Double.NaN, Double.NaN, Double.NaN, Double.NaN, 37.44351,
+                1.0, 270000.0, 582000.0, 1.0, 0.0, 0.0, ellipsoid, primeMeridian,
+                -263, 6, 431, Double.NaN, Double.NaN, Double.NaN, Double.NaN, 37.44351,
                 30.051 , 7.45813017, 11.80086417, 0.0, 0.0, 94000.0, 40000.0, 490000.0,
                    860000.0, "", -2, -2);
            

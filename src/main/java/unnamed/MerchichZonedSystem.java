@@ -164,11 +164,11 @@ public class MerchichZonedSystem extends GridConverter {
             break;
         case 3:
             crs = zone3;
-            zone = 26193;
+            zone = 26194;
             break;
         default:
             crs = zone4;
-            zone = 26194;
+            zone = 26195;
             break;
         } 
     }

@@ -43,6 +43,13 @@ public class GridConverterRulesTest {
         g = new Rgf93Cc43Converter();
         g.update(1, 0, 43.3, 5.4, 0.0, Double.NaN, 45, "X");
         assertEquals(43, g.getErrorCode());
+
+        // Merchich zones 3 and 4 (Sahara Nord and Sud) are EPSG 26194 and 26195.
+        g = new MerchichZonedSystem();
+        g.update(1, 26194, 26.0, -12.0, 0.0, Double.NaN, -1, "X");
+        assertEquals(26194, g.zone);
+        g.update(1, 26195, 22.0, -14.0, 0.0, Double.NaN, -1, "X");
+        assertEquals(26195, g.zone);
     }
 
     /** Alaska zones 5 and 8 take points in the north of their area; grid values from PROJ (NAD83). */

@@ -95,4 +95,16 @@ public class ProjectionFamiliesTest {
         check(new Nad83Projection(), 2945, "+proj=tmerc +lat_0=0 +lon_0=-73.5 +k=0.9999 +x_0=304800 +y_0=0"
                 + " +ellps=GRS80 +towgs84=0,0,0", 45.5, -73.6, 8, "NA");
     }
+
+    /**
+     * Tunisia Mining Grid (22300) on Carthage: PROJ's EPSG:8636 (Clarke 1880 IGN, -263, 6, 431) takes
+     * 36.8 N, 10.18 E to 36.798516971, 10.179413006, which the grid's grads formula puts at these values.
+     */
+    @Test
+    public void tunisiaMiningGridOnCarthage() {
+        FullPoint p = new FullPoint();
+        p.setCoordinates(22300, "", 36.8, 10.18, 0.0, Double.NaN);
+        assertEquals(342145.063, p.easting, 0.02);
+        assertEquals(788441.446, p.northing, 0.02);
+    }
 }
