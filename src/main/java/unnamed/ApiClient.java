@@ -36,15 +36,15 @@ public abstract class ApiClient<T extends IInterface> extends BaseClient<T>
 
     public final Set<Scope> validateScopes(Set<Scope> requiredScopes)
     {
-        expandScopes(requiredScopes);
-        for (Scope scope : requiredScopes)
+        Set<Scope> expandedScopes = expandScopes(requiredScopes);
+        for (Scope scope : expandedScopes)
         {
             if (!requiredScopes.contains(scope))
             {
                 throw new IllegalStateException("Expanding scopes is not permitted, use implied scopes instead");
             }
         }
-        return requiredScopes;
+        return expandedScopes;
     }
 
     @Override
@@ -81,7 +81,6 @@ public abstract class ApiClient<T extends IInterface> extends BaseClient<T>
         this.clientSettings = clientSettings;
         account = clientSettings.getAccount();
         Set<Scope> requiredScopes = clientSettings.getRequiredScopes();
-        validateScopes(requiredScopes);
-        scopes = requiredScopes;
+        scopes = validateScopes(requiredScopes);
     }
 }

@@ -1084,6 +1084,8 @@ public class MapviewActivity extends MapActivity {
                     break;
 
             case 4: // show points on map
+            case 6:
+            case 7:
                     helpText = getResources().getText(R.string.mapviewshowareaonmaphelptext);
                     computeAreaBounds();
                     referencePoint = areaCenter;
